@@ -1,0 +1,108 @@
+package app.loader;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.t_2;
+
+import auth.SignInTaskLoader;
+
+import loading.DataLoader;
+import loading.LoadCompleteListener;
+
+public final class LoaderInfo extends b0_2 implements LoadCompleteListener {
+    public final int id;
+    public final Bundle args;
+    public final DataLoader loader;
+    public t_2 owner;
+    public TypedHolder observer;
+    public DataLoader pendingLoader;
+
+    public LoaderInfo(SignInTaskLoader loader) {
+        this.id = 0;
+        this.args = null;
+        this.loader = loader;
+        this.pendingLoader = null;
+        // A loader takes one listener; binding a second LoaderInfo fails, and this one takes id 0.
+        if (loader.listener != null) {
+            throw new IllegalStateException("There is already a listener registered");
+        } else {
+            loader.listener = this;
+            loader.id = 0;
+        }
+    }
+
+
+    @Override
+    public final void e() {
+        DataLoader loader = this.loader;
+        loader.started = true;
+        loader.reset = false;
+        loader.abandoned = false;
+        SignInTaskLoader signInLoader = (SignInTaskLoader) loader;
+        // Leftover permits are dropped before the forced load, so waits on the semaphore count
+        // only releases from this load.
+        signInLoader.semaphore.drainPermits();
+        signInLoader.forceLoad();
+    }
+
+    @Override
+    public final void f() {
+        // Stopping clears only started; reset and abandoned keep their values.
+        this.loader.started = false;
+    }
+
+    @Override
+    public final void h(c0_2 observer) {
+        super.h(observer);
+        // Dropping owner and observer makes a later reobserve() do nothing.
+        this.owner = null;
+        this.observer = null;
+    }
+
+    @Override
+    public final void i(Object obj) {
+        super.i(obj);
+        // Once a value is set, a pending loader is reset and forgotten.
+        DataLoader pending = this.pendingLoader;
+        if (pending != null) {
+            pending.reset = true;
+            pending.started = false;
+            pending.abandoned = false;
+            pending.contentChanged = false;
+            this.pendingLoader = null;
+        }
+    }
+
+    // Detaches the current observer and attaches it again to the same owner.
+    public final void reobserve() {
+        t_2 owner = this.owner;
+        TypedHolder observer = this.observer;
+        if (owner != null && observer != null) {
+            // Uses the parent removal, because the override here would clear owner and observer
+            // before they are re-added.
+            super.h(observer);
+            d(owner, observer);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Gives e.g. "LoaderInfo{1a2b #0 : SignInTaskLoader{3c4d}}" with identity hashes in hex.
+        StringBuilder stringBuilder = new StringBuilder(64);
+        stringBuilder.append("LoaderInfo{");
+        stringBuilder.append(Integer.toHexString(System.identityHashCode(this)));
+        stringBuilder.append(" #");
+        stringBuilder.append(this.id);
+        stringBuilder.append(" : ");
+        Class cls = this.loader.getClass();
+        stringBuilder.append(cls.getSimpleName());
+        stringBuilder.append("{");
+        stringBuilder.append(Integer.toHexString(System.identityHashCode(cls)));
+        stringBuilder.append("}}");
+        return stringBuilder.toString();
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package app.loader;
+
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.x0_2;
+
+import collection.SparseStore;
+
+import loading.DataLoader;
+import loading.LoadCompleteListener;
+
+import results.ActivityCallback;
+
+public final class LoaderManagerViewModel extends x0_2 {
+    public static final q0_2 FACTORY = new q0_2(1);
+    public final SparseStore loaders = new SparseStore();
+    public boolean creatingLoader = false;
+
+    // Tears down every held loader, then empties the store.
+    @Override
+    public final void b() {
+        // Entries are not removed while looping, so the size read once stays valid.
+        int count = this.loaders.size;
+        for (int i = 0; i < count; i++) {
+            LoaderInfo loaderInfo = (LoaderInfo) this.loaders.values[i];
+            DataLoader loader = loaderInfo.loader;
+            loader.cancelLoad();
+            loader.abandoned = true;
+            // Kept locally because h() below clears the observer field.
+            TypedHolder observer = loaderInfo.observer;
+            if (observer != null) {
+                loaderInfo.h(observer);
+                if (observer.flag) {
+                    ((ActivityCallback) observer.payload).getClass();
+                }
+            }
+            LoadCompleteListener listener = loader.listener;
+            // Each loader must still have this LoaderInfo as listener; no listener or another
+            // listener throws and stops the teardown.
+            if (listener == null) {
+                throw new IllegalStateException("No listener register");
+            } else if (listener == loaderInfo) {
+                loader.listener = null;
+                if (observer != null) {
+                    boolean delivered = observer.flag;
+                }
+                loader.reset = true;
+                loader.started = false;
+                loader.abandoned = false;
+                loader.contentChanged = false;
+            } else {
+                throw new IllegalArgumentException("Attempting to unregister the wrong listener");
+            }
+        }
+        int remaining = this.loaders.size;
+        Object[] values = this.loaders.values;
+        for (int j = 0; j < remaining; j++) {
+            // Slots are nulled before size is set to 0, so the store keeps no references to the
+            // loaders.
+            values[j] = null;
+        }
+        SparseStore store = this.loaders;
+        store.size = 0;
+    }
+}
