@@ -36,7 +36,7 @@ public final class BoundedExecutor implements Executor {
         // The permit is returned at once when the queue is empty, so a drain that finds no work
         // never reduces the count.
         permits.release();
-        break;
+        if (queue.isEmpty()) break; else continue;
       }
       delegate.execute(new TaskRunner(17, this, task));
     }

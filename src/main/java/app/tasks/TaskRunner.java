@@ -76,7 +76,7 @@ import app.text.Strings;
 import app.timeline.FixedTimeline;
 import app.timeline.Timeline;
 import app.token.AppCheckResult;
-import app.transport.Priority;
+import level.Priority;
 import app.util.LogUtil;
 import app.util.Session;
 import app.video.Info;
@@ -282,7 +282,7 @@ public final class TaskRunner implements Runnable {
                     tokenType = "DEFAULT_APP_CHECK_TOKEN";
                 } else {
                     editor = ((SharedPreferences) preferences.get()).edit()
-                            .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", ((StoredToken) result).token);
+                            .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", result.token);
                     tokenType = "UNKNOWN_APP_CHECK_TOKEN";
                 }
                 // The token and its type are written through one editor and one apply, so they are

@@ -1,0 +1,5 @@
+package actions;
+
+public interface ActionRunner {
+    void accept(Object o);
+}

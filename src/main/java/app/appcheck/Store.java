@@ -1,0 +1,6 @@
+package app.appcheck;
+
+public class Store {
+    public TokenStorage storage;
+    public volatile StoredToken cachedToken;
+}

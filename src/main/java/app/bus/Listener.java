@@ -1,0 +1,5 @@
+package app.bus;
+
+public interface Listener {
+    void onEvent(Object value);
+}

@@ -1,0 +1,6 @@
+package app.concurrent;
+
+import app.future.ResolvableFuture;
+
+public class ResultFuture extends ResolvableFuture {
+}

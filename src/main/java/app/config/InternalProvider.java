@@ -1,0 +1,10 @@
+package app.config;
+
+public class InternalProvider {
+    public boolean autoInit;
+    public Object messaging;
+
+    public boolean isEnabled() {
+        return autoInit;
+    }
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface Player {
+    void onMessage(String message);
+}

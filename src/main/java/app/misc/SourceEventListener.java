@@ -1,0 +1,5 @@
+package app.misc;
+
+public interface SourceEventListener {
+    void onLoadEvent(int windowIndex, LoadDetails details, LoadData data);
+}

@@ -1,0 +1,5 @@
+package app.provider;
+
+public interface Callback {
+    void accept(Value value);
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** A record read back from a Bundle. */
+public interface TaskRecord {
+}

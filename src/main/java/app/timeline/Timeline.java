@@ -1,0 +1,7 @@
+package app.timeline;
+
+public interface Timeline {
+    long durationUs();
+
+    boolean isSeekable();
+}

@@ -1,0 +1,5 @@
+package app.token;
+
+public abstract class AppCheckResult {
+    public String token;
+}

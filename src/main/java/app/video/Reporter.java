@@ -1,0 +1,5 @@
+package app.video;
+
+public class Reporter {
+    public Object house;
+}

@@ -1,0 +1,7 @@
+package assertions;
+
+public final class Assert {
+    public static AssertionError fail(String format, Object... args) {
+        throw new AssertionError(String.format(format, args));
+    }
+}

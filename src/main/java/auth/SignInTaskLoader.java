@@ -1,0 +1,36 @@
+package auth;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+
+import loading.DataLoader;
+
+// Loads by running the sign-in steps and waiting until each has released one permit.
+public class SignInTaskLoader extends DataLoader {
+    public final Semaphore semaphore = new Semaphore(0);
+    public final List<Runnable> steps = new ArrayList<>();
+
+    public void forceLoad() {
+        int load;
+        synchronized (this) {
+            load = ++loadId;
+        }
+        for (Runnable step : steps) {
+            step.run();
+        }
+        try {
+            // A step that never answers gives up after 5 seconds.
+            semaphore.tryAcquire(steps.size(), 5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        synchronized (this) {
+            if (load != loadId || abandoned || listener == null) {
+                return;
+            }
+        }
+        listener.i(null);
+    }
+}

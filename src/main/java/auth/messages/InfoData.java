@@ -1,0 +1,4 @@
+package auth.messages;
+
+public class InfoData {
+}

@@ -1,0 +1,7 @@
+package auth.messages;
+
+public interface VoidResult {
+    void replyNull();
+
+    void fail(Throwable error);
+}

@@ -1,0 +1,8 @@
+package broadcast;
+
+import android.content.Intent;
+
+// Called on the receiver's handler when a broadcast arrives.
+public interface ReceiverCallback {
+    void onBroadcast(Intent intent);
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+import accumulate.ParseContext;
+
+public interface ContextCallback {
+    void applyTo(ParseContext context);
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Listener {
+    void onResult(Object o);
+}

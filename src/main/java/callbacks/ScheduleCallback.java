@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ScheduleCallback {
+    void onSchedule(Exception error);
+}

@@ -1,0 +1,5 @@
+package cc;
+
+public interface d_2 {
+    void run();
+}

@@ -1,0 +1,5 @@
+package channel;
+
+public interface ReplyChannel {
+    void send(Object reply);
+}

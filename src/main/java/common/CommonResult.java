@@ -1,0 +1,7 @@
+package common;
+
+public interface CommonResult {
+    void success(Object value);
+
+    void fail(Throwable error);
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface Emitter {
+    void invoke(Object o);
+}

@@ -1,0 +1,7 @@
+package components;
+
+import container.DependencyContainer;
+
+public interface Callback {
+    Object create(DependencyContainer container);
+}

@@ -1,0 +1,4 @@
+package core;
+
+public class DataLoadException extends java.io.IOException {
+}

@@ -1,0 +1,4 @@
+package crash;
+
+public abstract class ExceptionRecord {
+}

@@ -1,0 +1,9 @@
+package datasource;
+
+public class DataRequest {
+    public final String uri;
+
+    public DataRequest(String uri) {
+        this.uri = uri;
+    }
+}

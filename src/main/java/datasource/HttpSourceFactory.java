@@ -1,0 +1,5 @@
+package datasource;
+
+public class HttpSourceFactory implements DataSourceFactory {
+    public String userAgent;
+}

@@ -1,0 +1,18 @@
+package datastore;
+
+public class FirestoreException extends Exception {
+    private final FirestoreErrorCode code;
+
+    public FirestoreException(String message, FirestoreErrorCode code) {
+        this(message, code, null);
+    }
+
+    public FirestoreException(String message, FirestoreErrorCode code, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+
+    public FirestoreErrorCode getCode() {
+        return code;
+    }
+}

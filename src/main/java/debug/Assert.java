@@ -1,0 +1,9 @@
+package debug;
+
+public final class Assert {
+    public static void check(String message, boolean condition) {
+        if (!condition) {
+            throw new AssertionError(message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package extra;
+
+public interface ExtraResult {
+    void success(Object value);
+
+    void fail(Throwable error);
+}

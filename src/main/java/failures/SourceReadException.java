@@ -1,0 +1,4 @@
+package failures;
+
+public class SourceReadException extends java.io.IOException {
+}

@@ -1,0 +1,5 @@
+package fb;
+
+public class k_2 {
+    public Object c;
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+// Serves the requests under one path prefix.
+public interface PathHandler {
+}

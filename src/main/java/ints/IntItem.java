@@ -1,0 +1,4 @@
+package ints;
+
+public interface IntItem {
+}

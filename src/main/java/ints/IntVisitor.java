@@ -1,0 +1,5 @@
+package ints;
+
+public interface IntVisitor {
+    void addValue(IntItem item, int value);
+}

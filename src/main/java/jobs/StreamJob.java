@@ -1,0 +1,6 @@
+package jobs;
+
+public class StreamJob {
+    // A streams.StreamQueue.
+    public Object state;
+}

@@ -1,0 +1,5 @@
+package k6;
+
+public class a_2 {
+    public static int e;
+}

@@ -1,0 +1,6 @@
+package level;
+
+public enum Priority {
+    DEFAULT,
+    HIGHEST
+}

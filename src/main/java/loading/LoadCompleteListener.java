@@ -1,0 +1,6 @@
+package loading;
+
+// Takes the result of a finished load.
+public interface LoadCompleteListener {
+    void i(Object value);
+}

@@ -1,0 +1,6 @@
+package model;
+
+import paths.FieldPath;
+
+public record FieldTransform(FieldPath path, TransformOperation operation) {
+}

@@ -1,0 +1,5 @@
+package model;
+
+// A transform applied to a field on write.
+public interface TransformOperation {
+}

@@ -1,0 +1,7 @@
+package mutators;
+
+public enum MutatorType {
+    TRANSFORM,
+    CLIP_RECT,
+    CLIP_RRECT
+}

@@ -1,0 +1,6 @@
+package nodes;
+
+public interface TreeNode {
+    // The node's value as plain Java objects; true asks for the export form.
+    Object getValue(boolean exportFormat);
+}

@@ -1,0 +1,9 @@
+package outcomes;
+
+public class Result {
+    public final Object value;
+
+    public Result(Object value) {
+        this.value = value;
+    }
+}

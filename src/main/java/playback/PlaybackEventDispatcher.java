@@ -1,0 +1,5 @@
+package playback;
+
+public class PlaybackEventDispatcher {
+    public int windowIndex;
+}

@@ -1,0 +1,4 @@
+package remote;
+
+public interface TargetMetadataSource {
+}

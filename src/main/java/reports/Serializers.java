@@ -1,0 +1,7 @@
+package reports;
+
+import protos.ProtoSerializer;
+
+public final class Serializers {
+    public static final ProtoSerializer SERIALIZER = new ProtoSerializer();
+}

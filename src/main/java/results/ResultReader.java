@@ -1,0 +1,5 @@
+package results;
+
+public interface ResultReader {
+    Object apply(Object o);
+}

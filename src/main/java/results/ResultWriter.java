@@ -1,0 +1,5 @@
+package results;
+
+public interface ResultWriter {
+    Object apply(Object o);
+}

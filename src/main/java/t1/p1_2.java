@@ -1,0 +1,5 @@
+package t1;
+
+public class p1_2 {
+    public static int k;
+}

@@ -1,0 +1,5 @@
+package tb;
+
+// the deduplication dispatcher
+public class o0_2 {
+}

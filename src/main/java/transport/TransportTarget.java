@@ -1,0 +1,9 @@
+package transport;
+
+public class TransportTarget {
+    public String backendName;
+
+    public TransportTarget(String backendName) {
+        this.backendName = backendName;
+    }
+}

@@ -1,0 +1,7 @@
+package upstream;
+
+public interface LoadTask {
+    void cancelLoad();
+
+    void load() throws java.io.IOException;
+}

@@ -1,0 +1,6 @@
+package upstream;
+
+public class Loader {
+    public void maybeThrowError() {
+    }
+}

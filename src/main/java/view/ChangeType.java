@@ -1,0 +1,5 @@
+package view;
+
+public enum ChangeType {
+    REMOVED
+}
