@@ -2,70 +2,75 @@ package app.concurrent;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.logging.Level;
 import org.junit.Test;
 
 public class ExecutorsTest {
-    final List<Runnable> held = new ArrayList<>();
-    final List<Object> log = new ArrayList<>();
+  final List<Runnable> held = new ArrayList<>();
+  final List<Object> log = new ArrayList<>();
 
-    @Test
-    public void boundedRunsAtMostNAtOnce() {
-        BoundedExecutor ex = new BoundedExecutor(1, held::add);
-        Runnable b = () -> log.add("b");
-        ex.execute(() -> log.add("a"));
-        ex.execute(b);
-        assertEquals(List.of(1, List.of(b), 0), List.of(held.size(), List.copyOf(ex.queue), ex.permits.availablePermits()));
-        held.get(0).run();
-        held.get(1).run();
-        assertEquals(List.of("a", "b", 1), List.of(log.get(0), log.get(1), ex.permits.availablePermits()));
-        assertEquals("concurrency must be positive.",
-                assertThrows(IllegalArgumentException.class, () -> new BoundedExecutor(0, held::add)).getMessage());
-    }
+  @Test
+  public void boundedRunsAtMostNAtOnce() {
+    BoundedExecutor ex = new BoundedExecutor(1, held::add);
+    Runnable b = () -> log.add("b");
+    ex.execute(() -> log.add("a"));
+    ex.execute(b);
+    assertEquals(List.of(1, List.of(b), 0), List.of(held.size(), List.copyOf(ex.queue), ex.permits.availablePermits()));
+    held.get(0).run();
+    held.get(1).run();
+    log.add(ex.permits.availablePermits());
+    assertEquals(List.of("a", "b", 1), log);
+    assertEquals("concurrency must be positive.",
+        assertThrows(IllegalArgumentException.class, () -> new BoundedExecutor(0, held::add)).getMessage());
+  }
 
-    // The slip: a task queued (its tryAcquire failing) between the empty poll and the release must still run.
-    @Test
-    public void boundedRunsTaskQueuedDuringEmptyPoll() throws Exception {
-        BoundedExecutor ex = new BoundedExecutor(1, Runnable::run);
-        BoundedExecutor.class.getField("queue").set(ex, new LinkedBlockingQueue<Runnable>() {
-            public Runnable poll() {
-                Runnable r = super.poll();
-                if (r == null && log.isEmpty()) ex.execute(() -> log.add("late"));
-                return r;
-            }
-        });
-        ex.drain();
-        assertEquals(List.of("late"), log);
-    }
+  // The slip: a task queued between the empty poll and the release must still run.
+  @Test
+  public void boundedRunsTaskQueuedDuringEmptyPoll() throws Exception {
+    BoundedExecutor ex = new BoundedExecutor(1, Runnable::run);
+    Field f = BoundedExecutor.class.getField("queue");
+    f.setAccessible(true);
+    f.set(ex, new LinkedBlockingQueue<Runnable>() {
+      public Runnable poll() {
+        Runnable r = super.poll();
+        if (r == null && log.isEmpty()) ex.execute(() -> log.add("late")); // its tryAcquire fails
+        return r;
+      }
+    });
+    ex.drain();
+    assertEquals(List.of("late"), log);
+  }
 
-    @Test
-    public void sequentialRunsTasksInOrderThroughOneWorker() {
-        SequentialExecutor ex = new SequentialExecutor(held::add);
-        ex.execute(() -> log.add("a"));
-        ex.execute(() -> log.add("b"));
-        assertEquals(List.of(List.of(ex.worker), 3, "SequentialExecutorWorker{state=WAITING}"), List.of(held, ex.state, ex.worker.toString()));
-        held.get(0).run();
-        assertEquals(List.of("a", "b", 1, 1L, "SequentialExecutorWorker{state=SUSPENDED}"), List.of(log.get(0), log.get(1), ex.state, ex.runCount, ex.worker.toString()));
-    }
+  @Test
+  public void sequentialRunsTasksInOrderThroughOneWorker() {
+    SequentialExecutor ex = new SequentialExecutor(held::add);
+    ex.execute(() -> log.add("a"));
+    ex.execute(() -> log.add("b"));
+    assertEquals(List.of(List.of(ex.worker), 3, "SequentialExecutorWorker{state=WAITING}"), List.of(held, ex.state, ex.worker.toString()));
+    held.get(0).run();
+    Collections.addAll(log, ex.state, ex.runCount, ex.worker.toString());
+    assertEquals(List.of("a", "b", 1, 1L, "SequentialExecutorWorker{state=SUSPENDED}"), log);
+  }
 
-    @Test
-    public void sequentialLogsFailureAndDefersNestedTask() {
-        SequentialExecutor ex = new SequentialExecutor(Runnable::run);
-        SequentialExecutor.logger.setFilter(r -> !log.add(r.getLevel()));
-        ex.execute(() -> { throw new RuntimeException(); });
-        SequentialExecutor.logger.setFilter(null);
-        ex.execute(() -> { log.add("outer start"); ex.execute(() -> log.add("inner")); log.add("outer end"); });
-        assertEquals(List.of(Level.SEVERE, "outer start", "outer end", "inner"), log);
-    }
+  @Test
+  public void sequentialLogsFailureAndDefersNestedTask() {
+    SequentialExecutor ex = new SequentialExecutor(Runnable::run);
+    SequentialExecutor.logger.setFilter(r -> !log.add(r.getLevel()));
+    ex.execute(() -> { throw new RuntimeException(); });
+    SequentialExecutor.logger.setFilter(null);
+    ex.execute(() -> { log.add("outer start"); ex.execute(() -> log.add("inner")); log.add("outer end"); });
+    assertEquals(List.of(Level.SEVERE, "outer start", "outer end", "inner"), log);
+  }
 
-    @Test
-    public void sequentialRejectsNullsAndTakesBackRejectedTask() {
-        assertThrows(NullPointerException.class, () -> new SequentialExecutor(held::add).execute(null));
-        assertEquals("null reference", assertThrows(NullPointerException.class, () -> new SequentialExecutor(null)).getMessage());
-        SequentialExecutor ex = new SequentialExecutor(r -> { throw new RejectedExecutionException(); });
-        assertThrows(RejectedExecutionException.class, () -> ex.execute(() -> {}));
-        assertTrue(ex.queue.isEmpty());
-    }
+  @Test
+  public void sequentialRejectsNullsAndTakesBackRejectedTask() {
+    assertThrows(NullPointerException.class, () -> new SequentialExecutor(held::add).execute(null));
+    assertEquals("null reference", assertThrows(NullPointerException.class, () -> new SequentialExecutor(null)).getMessage());
+    SequentialExecutor ex = new SequentialExecutor(r -> { throw new RejectedExecutionException(); });
+    assertThrows(RejectedExecutionException.class, () -> ex.execute(() -> {}));
+    assertTrue(ex.queue.isEmpty());
+  }
 }

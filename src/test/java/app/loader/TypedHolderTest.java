@@ -10,13 +10,14 @@ import handlers.PathHandler;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.*;
-import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.*;
 import jobs.StreamJob;
 import keys.TreeKey;
 import model.FieldTransform;
 import model.TransformOperation;
 import model.WriteCondition;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import parsed.DataSource;
 import paths.FieldPath;
 import streams.StreamQueue;
@@ -26,14 +27,8 @@ import writes.WriteOptions;
 public class TypedHolderTest {
     private static final FieldPath A = FieldPath.of("a");
 
-    private static void assertThrows(Class<?> type, String message, Runnable r) {
-        try {
-            r.run();
-            fail();
-        } catch (RuntimeException e) {
-            assertEquals(type, e.getClass());
-            assertEquals(message, e.getMessage());
-        }
+    private static void throwsWith(Class<? extends Throwable> type, String message, ThrowingRunnable r) {
+        assertEquals(message, assertThrows(type, r).getMessage());
     }
 
     @Test
@@ -49,18 +44,16 @@ public class TypedHolderTest {
     @Test
     public void futureKeptUnlessStopped() {
         Object lock = new Object();
-        ScheduledFuture<?> f1 = mock(), f2 = mock();
+        ScheduledExecutorService ex = Executors.newSingleThreadScheduledExecutor();
+        ScheduledFuture<?> f1 = ex.schedule(() -> {}, 1, TimeUnit.DAYS), f2 = ex.schedule(() -> {}, 1, TimeUnit.DAYS);
+        ex.shutdownNow();
         TypedHolder h = new TypedHolder(null, lock, false, 7);
         h.setFuture(f1);
         assertSame(f1, h.payload);
         h.flag = true;
         h.setFuture(f2);
         assertSame(f1, h.payload);
-        assertThrows(NullPointerException.class, null, () -> new TypedHolder(7).setFuture(f1));
-    }
-
-    private static ScheduledFuture<?> mock() {
-        return new java.util.concurrent.ScheduledThreadPoolExecutor(1).schedule(() -> {}, 1, java.util.concurrent.TimeUnit.DAYS);
+        assertThrows(NullPointerException.class, () -> new TypedHolder(7).setFuture(f1));
     }
 
     @Test
@@ -93,11 +86,11 @@ public class TypedHolderTest {
         assertEquals(List.of(fs.h.parse(data).toMutation(doc.key, WriteCondition.DEFAULT),
                 new parsed.ParsedWrite.Mutation("rooms/r1", Map.of("b", Map.of("c", 2)), mask, WriteCondition.DEFAULT)),
                 batch.payload);
-        assertThrows(IllegalArgumentException.class, "Provided document reference is from a different Cloud Firestore instance.",
+        throwsWith(IllegalArgumentException.class, "Provided document reference is from a different Cloud Firestore instance.",
                 () -> batch.addWrite(new DocumentHandle(new FirebaseFirestore(), "rooms/r1"), data, null));
-        assertThrows(NullPointerException.class, "Provided options must not be null.", () -> batch.addWrite(doc, data, null));
+        throwsWith(NullPointerException.class, "Provided options must not be null.", () -> batch.addWrite(doc, data, null));
         batch.flag = true;
-        assertThrows(IllegalStateException.class, "A write batch can no longer be used after commit() has been called.",
+        throwsWith(IllegalStateException.class, "A write batch can no longer be used after commit() has been called.",
                 () -> batch.addWrite(doc, data, new WriteOptions(false, null)));
         assertEquals(2, ((List<?>) batch.payload).size());
     }
@@ -110,14 +103,14 @@ public class TypedHolderTest {
         assertSame(ctx, child.target);
         assertEquals(FieldPath.of("a", "b"), child.payload);
         assertFalse(child.flag);
-        assertThrows(IllegalArgumentException.class,
+        throwsWith(IllegalArgumentException.class,
                 "Invalid data. Document fields cannot begin and end with \"__\" (found in field a.__x__)",
                 () -> new TypedHolder(ctx, A).copy(FieldPath.of("__x__")));
         TypedHolder arg = new TypedHolder(new ParseContext(DataSource.ARRAY_ARGUMENT), A);
         assertEquals(FieldPath.of("a", "__x__"), arg.copy(FieldPath.of("__x__")).payload);
         TypedHolder none = new TypedHolder(ctx, (FieldPath) null).copy(FieldPath.of(""));
         assertNull(none.payload);
-        assertThrows(IllegalArgumentException.class, "Invalid data. Document fields must not be empty",
+        throwsWith(IllegalArgumentException.class, "Invalid data. Document fields must not be empty",
                 () -> none.validateFieldPath(""));
     }
 

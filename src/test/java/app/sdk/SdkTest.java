@@ -16,38 +16,24 @@ public class SdkTest {
     final List<String> log = new ArrayList<>();
     final Looper main = Looper.getMainLooper();
 
-    Looper quit() throws Exception {
-        HandlerThread t = new HandlerThread("q");
-        t.start();
-        Looper l = t.getLooper();
-        t.quit();
-        t.join();
-        return l;
-    }
-
-    void run(HandlerExecutor ex, String s) {
-        ex.execute(() -> log.add(s));
+    @Test
+    public void handlerExecutorRunsOnLooperAndHandlesShutDown() throws Exception {
+        HandlerExecutor k0 = new HandlerExecutor(new Handler(main)), k1 = new HandlerExecutor(main);
+        k0.execute(() -> log.add("k0"));
+        k1.execute(() -> log.add("k1"));
         assertEquals(List.of(), log);
         shadowOf(main).idle();
-        assertEquals(List.of(s), log);
-    }
-
-    @Test
-    public void handlerKindRunsOnHandlerAndRejectsWhenShutDown() throws Exception {
-        HandlerExecutor ex = new HandlerExecutor(new Handler(main));
-        run(ex, "k0");
-        String m = assertThrows(RejectedExecutionException.class, () -> new HandlerExecutor(new Handler(quit())).execute(() -> {})).getMessage();
+        assertEquals(List.of("k0", "k1"), log);
+        assertTrue(k1.handler instanceof zzi);
+        HandlerThread t = new HandlerThread("q");
+        t.start();
+        Looper q = t.getLooper();
+        q.quit();
+        new HandlerExecutor(q).execute(() -> {});
+        String m = assertThrows(RejectedExecutionException.class, () -> new HandlerExecutor(new Handler(q)).execute(() -> {})).getMessage();
         assertTrue(m, m.matches("Handler \\(android.os.Handler\\) \\{.*\\} is shutting down"));
-        assertThrows(NullPointerException.class, () -> ex.execute(null));
+        assertThrows(NullPointerException.class, () -> k0.execute(null));
         assertTrue(shadowOf(main).isIdle());
-    }
-
-    @Test
-    public void looperKindPostsThroughOwnHandler() throws Exception {
-        HandlerExecutor ex = new HandlerExecutor(main);
-        assertTrue(ex.handler instanceof zzi);
-        run(ex, "k1");
-        new HandlerExecutor(quit()).execute(() -> {});
     }
 
     @Test

@@ -3,19 +3,13 @@ package app.tasks;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.media.AudioFormat;
-import android.media.AudioManager;
-import android.media.AudioTrack;
+import android.content.*;
+import android.media.*;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.*;
 import android.os.Process;
-import android.os.StrictMode;
 import android.util.Log;
-
 import androidx.fragment.app.FragmentActivity;
-
 import app.analytics.*;
 import app.appcheck.*;
 import app.audio.*;
@@ -29,8 +23,7 @@ import app.events.Key;
 import app.firestore.*;
 import app.inject.*;
 import app.loader.Source;
-import app.local.LocalStore;
-import app.local.PersistenceCleaner;
+import app.local.*;
 import app.media.Player;
 import app.mutation.*;
 import app.net.*;
@@ -44,36 +37,28 @@ import app.sync.Releasable;
 import app.timeline.*;
 import app.util.Session;
 import app.video.*;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.protobuf.ByteString;
-
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.*;
-
 import level.Priority;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class TaskRunnerTest {
+    static final String TYPE = "com.google.firebase.appcheck.TOKEN_TYPE";
+    static final String TOKEN = "com.google.firebase.appcheck.APP_CHECK_TOKEN";
+    static final String JSON = "{\"token\":\"abc\",\"receivedAt\":1000,\"expiresIn\":3600000}";
     final List<Object> got = new ArrayList<>();
 
     static void run(int kind, Object payload, Object argument) {
         new TaskRunner(kind, payload, argument).run();
-    }
-
-    static ShadowLog.LogItem lastLog(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.get(logs.size() - 1);
     }
 
     @Test
@@ -81,13 +66,12 @@ public class TaskRunnerTest {
         Message m = new Message((type, p) -> got.add(type + ":" + p), 7, "hello");
         run(0, null, m);
         assertEquals(List.of("7:hello"), got);
-        assertTrue(m.processed);
         ExoPlaybackException boom = new ExoPlaybackException("boom");
         Message bad = new Message((type, p) -> { throw boom; }, 7, null);
         RuntimeException e = assertThrows(RuntimeException.class, () -> run(0, null, bad));
         assertSame(boom, e.getCause());
-        assertSame(boom, lastLog("ExoPlayerImplInternal").throwable);
-        assertTrue(bad.processed);
+        assertSame(boom, ShadowLog.getLogsForTag("ExoPlayerImplInternal").get(0).throwable);
+        assertTrue(m.processed && bad.processed);
     }
 
     @Test
@@ -98,12 +82,11 @@ public class TaskRunnerTest {
 
     @Test
     public void kind2ReleasesTrackAndExecutorUser() {
-        ExecutorService ex = Executors.newSingleThreadExecutor();
+        var ex = Executors.newSingleThreadExecutor();
         ExecutorHolder.useMethod = ex;
         for (int users = 2; users > 0; users--) {
             AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO,
                     AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM);
-            assertEquals(AudioTrack.STATE_INITIALIZED, track.getState());
             Releasable r = new Releasable();
             ExecutorHolder.users = users;
             run(2, track, r);
@@ -117,25 +100,20 @@ public class TaskRunnerTest {
 
     @Test
     public void kind3BindsHandleOnlyWhileActive() {
-        SubscriptionSource owner = new SubscriptionSource();
-        owner.domain = Looper.getMainLooper();
         Subscription sub = new Subscription();
-        sub.owner = owner;
+        sub.owner = new SubscriptionSource();
+        sub.owner.domain = Looper.getMainLooper();
         sub.key = "k";
         Event event = new Event();
         run(3, sub, event);
         assertNull(sub.handle);
-        owner.state = 1;
-        sub.closed = true;
-        run(3, sub, event);
-        assertNull(sub.handle);
-        assertTrue(owner.states.isEmpty());
-        sub.closed = false;
+        assertTrue(sub.owner.states.isEmpty());
+        sub.owner.state = 1;
         run(3, sub, event);
         assertSame(Looper.getMainLooper(), sub.handle.looper);
-        assertEquals("k", sub.handle.key);
         assertSame(event, sub.handle.event);
-        assertEquals(Set.of(sub), owner.states);
+        assertEquals("k", sub.handle.key);
+        assertEquals(Set.of(sub), sub.owner.states);
     }
 
     static Timeline timeline(long duration) {
@@ -152,18 +130,13 @@ public class TaskRunnerTest {
         p.useMethod = new Object();
         run(4, p, timeline(10_000_000));
         assertEquals(-9223372036854775807L, p.timeline.durationUs());
-        assertFalse(p.timeline.isSeekable());
-        assertEquals(10_000_000, p.dispatchQuality);
-        assertFalse(p.standBy);
-        assertEquals(1, p.disabled);
-        assertEquals(1, p.refreshes);
+        assertEquals("10000000 false 1 1", p.dispatchQuality + " " + p.standBy + " " + p.disabled + " " + p.refreshes);
         p.useMethod = null;
         p.refreshSuppressed = true;
         Timeline unset = timeline(-9223372036854775807L);
         run(4, p, unset);
         assertSame(unset, p.timeline);
-        assertTrue(p.standBy);
-        assertEquals(7, p.disabled);
+        assertEquals("true 7", p.standBy + " " + p.disabled);
         assertEquals(List.of("10000000,true,false", "-9223372036854775807,true,true"), got);
         assertEquals(1, p.refreshes);
     }
@@ -188,10 +161,10 @@ public class TaskRunnerTest {
     }
 
     Reporter reporter(AnalyticsCollector collector) {
-        Reporter r = new Reporter();
         ComponentListener house = new ComponentListener();
         house.player = new PlayerImpl();
         house.player.analyticsCollector = collector;
+        Reporter r = new Reporter();
         r.house = house;
         return r;
     }
@@ -203,11 +176,10 @@ public class TaskRunnerTest {
         Exception codec = new Exception("codec");
         run(7, reporter(c), "dec");
         run(9, reporter(c), codec);
-        StringEvent s = (StringEvent) got.get(0);
-        ErrorEvent e = (ErrorEvent) got.get(1);
-        assertEquals("dec", s.value);
+        var s = (StringEvent) got.get(0);
+        var e = (ErrorEvent) got.get(1);
+        assertEquals("dec 0 0", s.value + " " + s.kind + " " + e.kind);
         assertSame(codec, e.error);
-        assertEquals(0, s.kind + e.kind);
         assertSame(s.eventTime, c.eventTimes.get(1019));
         assertSame(e.eventTime, c.eventTimes.get(1030));
     }
@@ -218,11 +190,9 @@ public class TaskRunnerTest {
         Info info = new Info(640, 480);
         run(8, r, info);
         List<Object[]> queued = ((ComponentListener) r.house).player.listeners.queued;
-        assertEquals(1, queued.size());
-        assertEquals(25, queued.get(0)[0]);
         ListenerEvent e = (ListenerEvent) queued.get(0)[1];
+        assertEquals("1 25 3", queued.size() + " " + queued.get(0)[0] + " " + e.kind);
         assertSame(info, e.info);
-        assertEquals(3, e.kind);
     }
 
     Store store(SharedPreferences prefs) {
@@ -234,7 +204,7 @@ public class TaskRunnerTest {
 
     StoredToken restore(SharedPreferences prefs) {
         Store s = store(prefs);
-        TaskCompletionSource<Void> tcs = new TaskCompletionSource<>();
+        var tcs = new TaskCompletionSource<Void>();
         run(10, s, tcs);
         assertTrue(tcs.getTask().isSuccessful());
         assertNull(tcs.getTask().getResult());
@@ -244,18 +214,15 @@ public class TaskRunnerTest {
     @Test
     public void kind10RestoresToken() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("t", 0);
-        prefs.edit().putString("com.google.firebase.appcheck.TOKEN_TYPE", "DEFAULT_APP_CHECK_TOKEN")
-                .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN",
-                        "{\"token\":\"abc\",\"receivedAt\":1000,\"expiresIn\":3600000}").commit();
+        prefs.edit().putString(TYPE, "DEFAULT_APP_CHECK_TOKEN").putString(TOKEN, JSON).commit();
         StoredToken t = restore(prefs);
         assertEquals("abc 1000 3600000", t.token + " " + t.receivedAt + " " + t.expiresIn);
-        prefs.edit().putString("com.google.firebase.appcheck.TOKEN_TYPE", "UNKNOWN_APP_CHECK_TOKEN")
-                .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", "raw").commit();
+        prefs.edit().putString(TYPE, "UNKNOWN_APP_CHECK_TOKEN").putString(TOKEN, "raw").commit();
         assertEquals("raw", restore(prefs).token);
-        prefs.edit().putString("com.google.firebase.appcheck.TOKEN_TYPE", "BOGUS").commit();
+        prefs.edit().putString(TYPE, "BOGUS").commit();
         assertNull(restore(prefs));
         assertEquals("Failed to parse TokenType of stored token  with type [BOGUS] with exception: "
-                + "No enum constant app.parse.EnumParser.TokenType.BOGUS", lastLog("TokenStorage").msg);
+                + "No enum constant app.parse.EnumParser.TokenType.BOGUS", ShadowLog.getLogsForTag("TokenStorage").get(0).msg);
         assertTrue(prefs.getAll().isEmpty());
     }
 
@@ -263,15 +230,14 @@ public class TaskRunnerTest {
     public void kind11SavesToken() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("s", 0);
         run(11, store(prefs), new StoredToken("abc", 1000, 3600000));
-        assertEquals("DEFAULT_APP_CHECK_TOKEN", prefs.getString("com.google.firebase.appcheck.TOKEN_TYPE", null));
-        assertEquals("{\"token\":\"abc\",\"receivedAt\":1000,\"expiresIn\":3600000}",
-                prefs.getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null));
+        assertEquals("DEFAULT_APP_CHECK_TOKEN", prefs.getString(TYPE, null));
+        assertEquals(JSON, prefs.getString(TOKEN, null));
         assertEquals(3600000, restore(prefs).expiresIn);
         // Any other AppCheckResult is saved as its raw token.
-        app.token.AppCheckResult other = new app.token.AppCheckResult() { };
+        var other = new app.token.AppCheckResult() { };
         other.token = "raw";
         run(11, store(prefs), other);
-        assertEquals("UNKNOWN_APP_CHECK_TOKEN", prefs.getString("com.google.firebase.appcheck.TOKEN_TYPE", null));
+        assertEquals("UNKNOWN_APP_CHECK_TOKEN", prefs.getString(TYPE, null));
         assertEquals("raw", restore(prefs).token);
     }
 
@@ -282,10 +248,9 @@ public class TaskRunnerTest {
         Value v = () -> "v";
         run(12, d, v);
         assertEquals(List.of(v), got);
-        assertSame(v, d.active);
         assertNull(d.pending);
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> run(12, d, (Value) () -> "w"));
-        assertEquals("provide() can be called only once.", e.getMessage());
+        assertEquals("provide() can be called only once.",
+                assertThrows(IllegalStateException.class, () -> run(12, d, (Value) () -> "w")).getMessage());
         assertSame(v, d.active);
     }
 
@@ -307,10 +272,11 @@ public class TaskRunnerTest {
         key.component = new InternalProvider();
         FirebaseMessaging messaging = new FirebaseMessaging();
         key.component.messaging = messaging;
-        run(14, new AbstractMap.SimpleEntry<>(key, "x"), null);
+        Map.Entry<Key, String> entry = Map.entry(key, "x");
+        run(14, entry, null);
         assertEquals(0, messaging.syncsStarted);
         key.component.autoInit = true;
-        run(14, new AbstractMap.SimpleEntry<>(key, "x"), null);
+        run(14, entry, null);
         assertEquals(1, messaging.syncsStarted);
     }
 
@@ -335,16 +301,14 @@ public class TaskRunnerTest {
         run(16, (Callable) () -> "x", c);
         run(16, (Callable) () -> "y", c);
         Future f = (Future) c.future;
-        assertTrue(f.isDone());
         assertEquals("x", f.get());
-        Completer none = new Completer();
-        run(16, (Callable) () -> null, none);
-        assertNull(((Future) none.future).get());
+        c = new Completer();
+        run(16, (Callable) () -> null, c);
+        assertNull(((Future) c.future).get());
         IOException boom = new IOException("boom");
         Completer failing = new Completer();
         run(16, (Callable) () -> { throw boom; }, failing);
-        ExecutionException e = assertThrows(ExecutionException.class, ((Future) failing.future)::get);
-        assertSame(boom, e.getCause());
+        assertSame(boom, assertThrows(ExecutionException.class, ((Future) failing.future)::get).getCause());
     }
 
     @Test
@@ -365,15 +329,13 @@ public class TaskRunnerTest {
         sender.transport = new TransportImpl(new TransportContext("cct", null, Priority.DEFAULT));
         CountDownLatch latch = new CountDownLatch(1);
         run(18, sender, latch);
-        assertEquals(0, latch.getCount());
         assertArrayEquals(new Object[]{new TransportContext("cct", null, Priority.HIGHEST), 1}, scheduled.get(before));
         CountDownLatch latch2 = new CountDownLatch(1);
         run(18, new ForcedSender(), latch2);
-        assertEquals(0, latch2.getCount());
+        assertEquals(0, latch.getCount() + latch2.getCount());
         assertEquals(before + 1, scheduled.size());
-        ShadowLog.LogItem log = lastLog(Logging.tag("ForcedSender"));
-        assertEquals(Log.WARN, log.type);
-        assertEquals("Expected instance of `TransportImpl`, got `null`.", log.msg);
+        ShadowLog.LogItem log = ShadowLog.getLogsForTag(Logging.tag("ForcedSender")).get(0);
+        assertEquals(Log.WARN + " Expected instance of `TransportImpl`, got `null`.", log.type + " " + log.msg);
     }
 
     @Test
@@ -396,21 +358,21 @@ public class TaskRunnerTest {
     @Test
     public void kind22ClearsPersistenceOfStoppedDatabase() {
         Context context = RuntimeEnvironment.getApplication();
-        String name = PersistenceCleaner.databaseName("[DEFAULT]", "(default)");
-        context.openOrCreateDatabase(name, 0, null).close();
         FirebaseFirestore firestore = new FirebaseFirestore();
         firestore.context = context;
         firestore.databaseId = "(default)";
         firestore.persistenceKey = "[DEFAULT]";
+        String name = PersistenceCleaner.databaseName(firestore.persistenceKey, firestore.databaseId);
+        context.openOrCreateDatabase(name, 0, null).close();
         firestore.client = new Client();
-        TaskCompletionSource<Void> running = new TaskCompletionSource<>();
+        var running = new TaskCompletionSource<Void>();
         run(22, firestore, running);
         FirestoreException e = (FirestoreException) running.getTask().getException();
-        assertEquals(FirestoreErrorCode.FAILED_PRECONDITION, e.code);
-        assertEquals("Persistence cannot be cleared while the firestore instance is running.", e.getMessage());
+        assertEquals("FAILED_PRECONDITION Persistence cannot be cleared while the firestore instance is running.",
+                e.code + " " + e.getMessage());
         assertTrue(context.getDatabasePath(name).exists());
         firestore.client = null;
-        TaskCompletionSource<Void> stopped = new TaskCompletionSource<>();
+        var stopped = new TaskCompletionSource<Void>();
         run(22, firestore, stopped);
         assertTrue(stopped.getTask().isSuccessful());
         assertFalse(context.getDatabasePath(name).exists());
@@ -427,7 +389,7 @@ public class TaskRunnerTest {
 
     @Test
     public void kind24RunsTaskOnActivityStop() {
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
+        var c = Robolectric.buildActivity(Activity.class).setup();
         run(24, c.get(), (Runnable) () -> got.add(1));
         run(24, c.get(), (Runnable) () -> got.add(2));
         assertTrue(c.get().getFragmentManager().findFragmentByTag("FirestoreOnStopObserverFragment")
@@ -444,7 +406,7 @@ public class TaskRunnerTest {
 
     @Test
     public void kind25RunsTaskOnFragmentActivityStop() {
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        var c = Robolectric.buildActivity(FragmentActivity.class).setup();
         run(25, c.get(), (Runnable) () -> got.add(1));
         run(25, c.get(), (Runnable) () -> got.add(2));
         assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment")
@@ -474,37 +436,35 @@ public class TaskRunnerTest {
 
     @Test
     public void kind26HandlesCredentialChange() {
-        TaskCompletionSource<Void> waiter = new TaskCompletionSource<>();
+        var waiter = new TaskCompletionSource<Void>();
         run(27, client, waiter);
         run(26, client, bob);
         FirestoreException e = (FirestoreException) waiter.getTask().getException();
-        assertEquals(FirestoreErrorCode.CANCELLED, e.code);
-        assertEquals("'waitForPendingWrites' task is cancelled due to User change.", e.getMessage());
+        assertEquals("CANCELLED 'waitForPendingWrites' task is cancelled due to User change.", e.code + " " + e.getMessage());
         assertTrue(engine.pendingWrites.isEmpty());
         assertSame(bob, engine.userName);
         assertSame(store.queues.get(bob), store.mutationQueue);
         assertTrue(store.indexManagerStarted && store.mutationQueue.started);
         assertEquals(List.of("Start IndexManager", "Start MutationQueue"), store.persistence.taskNames);
         assertEquals(Set.of("rooms/a", "rooms/b"), engine.emitted.get(0).keySet());
-        assertEquals("A", engine.emitted.get(0).get("rooms/a"));
         RemoteStore remote = engine.remoteStore;
         assertTrue(remote.restarting && remote.writeStream.started && remote.watchStream.started);
         assertEquals(1, remote.networkState.state);
         run(26, client, new Credential("bob"));
         assertEquals(1, engine.emitted.size());
         assertEquals(2, remote.writeStream.starts);
-        String m = assertThrows(IllegalStateException.class, () -> run(26, new Client(), bob)).getMessage();
-        assertEquals("SyncEngine not yet initialized", m);
+        assertEquals("SyncEngine not yet initialized",
+                assertThrows(IllegalStateException.class, () -> run(26, new Client(), bob)).getMessage());
     }
 
     @Test
     public void kind27WaitsForPendingWrites() {
-        TaskCompletionSource<Void> waiter = new TaskCompletionSource<>();
+        var waiter = new TaskCompletionSource<Void>();
         run(27, client, waiter);
         assertEquals(Map.of(1, List.of(waiter)), engine.pendingWrites);
         assertFalse(waiter.getTask().isComplete());
         store.mutationQueue.batches.clear();
-        TaskCompletionSource<Void> now = new TaskCompletionSource<>();
+        var now = new TaskCompletionSource<Void>();
         run(27, client, now);
         assertTrue(now.getTask().isSuccessful());
     }

@@ -43,8 +43,8 @@ public class MessagesTest {
 
     interface F { Result make(ArrayList results, ReplyChannel c, int index); }
 
-    // v[i] is what index i takes; another type throws and sends nothing. fail sends only the wrapped error; at
-    // ex and ex + 1 (wrapException) it needs an Exception. success and replyNull insert ahead of "t" and send results.
+    // v[i]: the value index i takes (any other type throws, sending nothing). fail sends only the wrapped error;
+    // at ex and ex + 1 (wrapException) it needs an Exception.
     static void replies(F f, int ex, Object... v) {
         for (int i = 0; i < v.length; i++) {
             ArrayList<Object> res = list("t"), sent = list();

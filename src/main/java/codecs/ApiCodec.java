@@ -1,0 +1,83 @@
+package codecs;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Writes null, booleans, longs, doubles, strings and lists; any other object as its id in the registrar's registry. */
+public class ApiCodec {
+    public final webview.ApiRegistrar registrar;
+
+    public ApiCodec(webview.ApiRegistrar registrar) {
+        this.registrar = registrar;
+    }
+
+    public ByteBuffer encode(Object value) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            write(new DataOutputStream(bytes), value);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return ByteBuffer.wrap(bytes.toByteArray());
+    }
+
+    public Object decode(ByteBuffer buffer) {
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        try {
+            return read(new DataInputStream(new java.io.ByteArrayInputStream(bytes)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    void write(DataOutputStream out, Object value) throws IOException {
+        if (value == null) {
+            out.writeByte(0);
+        } else if (value instanceof Boolean) {
+            out.writeByte(1);
+            out.writeBoolean((Boolean) value);
+        } else if (value instanceof Integer || value instanceof Long) {
+            out.writeByte(2);
+            out.writeLong(((Number) value).longValue());
+        } else if (value instanceof Double) {
+            out.writeByte(3);
+            out.writeDouble((Double) value);
+        } else if (value instanceof String) {
+            out.writeByte(4);
+            out.writeUTF((String) value);
+        } else if (value instanceof List) {
+            out.writeByte(5);
+            out.writeInt(((List<?>) value).size());
+            for (Object item : (List<?>) value) {
+                write(out, item);
+            }
+        } else {
+            out.writeByte(6);
+            out.writeLong(registrar.idOf(value));
+        }
+    }
+
+    Object read(DataInputStream in) throws IOException {
+        switch (in.readByte()) {
+            case 0: return null;
+            case 1: return in.readBoolean();
+            case 2: return in.readLong();
+            case 3: return in.readDouble();
+            case 4: return in.readUTF();
+            case 5:
+                List<Object> list = new ArrayList<>();
+                for (int n = in.readInt(); n > 0; n--) {
+                    list.add(read(in));
+                }
+                return list;
+            default: return registrar.instances.get((int) in.readLong());
+        }
+    }
+}

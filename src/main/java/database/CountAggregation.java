@@ -1,0 +1,7 @@
+package database;
+
+public class CountAggregation extends Aggregation {
+    public CountAggregation() {
+        super(null, "count");
+    }
+}

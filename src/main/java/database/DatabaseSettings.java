@@ -1,0 +1,5 @@
+package database;
+
+public class DatabaseSettings {
+    public String host = "database.local";
+}

@@ -1,0 +1,5 @@
+package database;
+
+public enum ServerTimestampBehavior {
+    NONE, ESTIMATE, PREVIOUS
+}

@@ -1,0 +1,5 @@
+package database;
+
+public enum Source {
+    DEFAULT, SERVER, CACHE
+}

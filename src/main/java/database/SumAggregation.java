@@ -1,0 +1,7 @@
+package database;
+
+public class SumAggregation extends Aggregation {
+    public SumAggregation(DocumentFieldPath field, String operator) {
+        super(field, operator);
+    }
+}

@@ -1,0 +1,5 @@
+package firestoreplugin;
+
+public enum AggregateType {
+    COUNT, SUM, AVERAGE
+}

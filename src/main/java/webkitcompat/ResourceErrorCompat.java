@@ -1,0 +1,4 @@
+package webkitcompat;
+
+public class ResourceErrorCompat {
+}

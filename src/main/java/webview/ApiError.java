@@ -1,0 +1,12 @@
+package webview;
+
+public class ApiError extends RuntimeException {
+    public final String code;
+    public final Object details;
+
+    public ApiError(String code, String message, Object details) {
+        super(message);
+        this.code = code;
+        this.details = details;
+    }
+}

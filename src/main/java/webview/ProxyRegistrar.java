@@ -1,0 +1,7 @@
+package webview;
+
+public class ProxyRegistrar extends ApiRegistrar {
+    public ProxyRegistrar(shared.MessageChannel.Messenger messenger) {
+        this.messenger = messenger;
+    }
+}

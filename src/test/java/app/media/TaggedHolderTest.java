@@ -1,0 +1,383 @@
+package app.media;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.View;
+import android.webkit.ServiceWorkerWebSettings;
+import app.misc.e0_2;
+import com.google.android.gms.tasks.Task;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import java.util.concurrent.Executor;
+import m7.d0_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaggedHolderTest {
+    static final byte[] PACK = {0, 0, 1, (byte) 0xBA, 0x44, 0, 0x16, (byte) 0xFC, (byte) 0x84, 1, 0, 0, 3, (byte) 0xF8};
+    static final String ID = "Pair{child p}/7";
+    final List<List<Object>> calls = new ArrayList<>();
+    final Handler main = new Handler(Looper.getMainLooper());
+    final Context ctx = RuntimeEnvironment.getApplication();
+
+    // A listener that records each call as [name, args...], ids as "a/d".
+    <T> T recorder(Class<T> c) {
+        return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, (p, m, args) -> {
+            List<Object> call = new ArrayList<>(List.of(m.getName()));
+            for (Object a : args) {
+                call.add(a instanceof d0_2 ? ((d0_2) a).a + "/" + ((d0_2) a).d
+                        : a instanceof e0_2 ? ((e0_2) a).a + "/" + ((e0_2) a).d : a);
+            }
+            calls.add(call);
+            return null;
+        }));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String seek(byte[] data, long timeUs) throws IOException {
+        p6.d_2 r = new TaggedHolder(new f8.b0_2(0)).b(new p6.m_2() {
+            public long a() { return 0; }
+            public long c() { return data.length; }
+            public void l(byte[] b, int off, int len) { System.arraycopy(data, 0, b, off, len); }
+        }, timeUs);
+        return r.a + "," + r.b + "," + r.c;
+    }
+
+    @Test
+    public void seeksProgramStreamTimestamp() throws IOException {
+        assertEquals("0,-9223372036854775807,4", seek(PACK, 1050000));
+        assertEquals("-2,1000000,14", seek(PACK, 5000000));
+        assertEquals("-1,1000000,0", seek(PACK, 500000));
+        byte[] two = Arrays.copyOf(PACK, 28);
+        System.arraycopy(new byte[] {0, 0, 1, (byte) 0xBA, 0x44, 0, 0x44, (byte) 0xF5, (byte) 0x84, 1, 0, 0, 3, (byte) 0xF8}, 0, two, 14, 14);
+        assertEquals("0,-9223372036854775807,4", seek(two, 2000000));
+        TaggedHolder h = new TaggedHolder(new f8.b0_2(0));
+        h.a();
+        assertSame(f8.c0_2.f, ((f8.t_2) h.secondary).a);
+        byte[] bad = PACK.clone();
+        bad[4] = 0x40;
+        assertEquals("-3,-9223372036854775807,-1", seek(bad, 1050000));
+        assertEquals("-3,-9223372036854775807,-1", seek(new byte[20], 1050000));
+    }
+
+    @Test
+    public void forwardsWindowEvents() {
+        k6.e1_2 child = new k6.e1_2();
+        child.b = "child";
+        child.c = List.of(new d0_2("p", 7));
+        child.d = 5;
+        app.tasks.f1_2 disp = new app.tasks.f1_2();
+        disp.h = recorder(l6.r_2.class);
+        disp.i = new f8.a0_2(main);
+        TaggedHolder t = new TaggedHolder(3, child, disp);
+        d0_2 id = new d0_2("p", 7);
+        m7.u_2 info = new m7.u_2();
+        j2.a0_2 data = new j2.a0_2();
+        IOException io = new IOException();
+        Exception ex = new Exception();
+        t.I(2, id);
+        assertTrue(calls.isEmpty());
+        idle();
+        assertEquals(List.of(List.of("I", 7, ID)), calls);
+        t.N(2, id, 9); t.s(2, id); t.u(2, id); t.B(2, id); t.R(2, id, ex); t.y(2, id, data); t.x(2, id, data);
+        t.C(2, id, info, data); t.E(2, id, info, data); t.r(2, id, info, data); t.P(2, id, info, data, io, true);
+        t.I(2, new d0_2("p", 8));
+        t.I(2, null);
+        idle();
+        assertEquals(List.of(List.of("I", 7, ID), List.of("N", 7, ID, 9), List.of("s", 7, ID), List.of("u", 7, ID),
+                List.of("B", 7, ID), List.of("R", 7, ID, ex), List.of("y", 7, ID, data), List.of("x", 7, ID, data),
+                List.of("C", 7, ID, info, data), List.of("E", 7, ID, info, data), List.of("r", 7, ID, info, data),
+                List.of("P", 7, ID, info, data, io, true), Arrays.asList("I", 7, null)), calls);
+    }
+
+    @Test
+    public void forwardsPeriodEventsForKind4() {
+        t1.h1_2 child = new t1.h1_2();
+        child.b = "child";
+        child.c = List.of(new e0_2("p", 7));
+        child.d = 5;
+        t1.j1_2 disp = new t1.j1_2();
+        disp.h = recorder(u1.x_2.class);
+        disp.i = new p1.y_2(main);
+        TaggedHolder t = new TaggedHolder(4, child, disp);
+        e0_2 id = new e0_2("p", 7);
+        app.misc.v_2 info = new app.misc.v_2();
+        j2.a0_2 data = new j2.a0_2();
+        IOException io = new IOException();
+        Exception ex = new Exception();
+        t.t(2, id); t.D(2, id); t.F(2, id); t.w(2, id); t.z(2, id, 9); t.v(2, id, ex); t.L(2, id, data); t.K(2, id, data);
+        t.G(2, id, info, data); t.J(2, id, info, data); t.O(2, id, info, data); t.M(2, id, info, data, io, false);
+        t.t(2, new e0_2("p", 8));
+        idle();
+        assertEquals(List.of(List.of("t", 7, ID), List.of("D", 7, ID), List.of("F", 7, ID), List.of("w", 7, ID),
+                List.of("z", 7, ID, 9), List.of("v", 7, ID, ex), List.of("L", 7, ID, data), List.of("K", 7, ID, data),
+                List.of("G", 7, ID, info, data), List.of("J", 7, ID, info, data), List.of("O", 7, ID, info, data),
+                List.of("M", 7, ID, info, data, io, false)), calls);
+        assertThrows(ClassCastException.class, () -> t.relayKeysLoaded(Pair.create(7, new d0_2("p", 7))));
+    }
+
+    @Test
+    public void mapsWorkIdsToTokens() {
+        TaggedHolder t = new TaggedHolder(2);
+        a5.t_2 w10 = t.getOrCreateEntry(new j_2("w1", 0));
+        a5.t_2 w11 = t.getOrCreateEntry(new j_2("w1", 1));
+        a5.t_2 w20 = t.getOrCreateEntry(new j_2("w2", 0));
+        assertSame(w10, t.getOrCreateEntry(new j_2("w1", 0)));
+        assertEquals(List.of(), t.removeEntriesMatching("none"));
+        assertEquals(List.of(w10, w11), t.removeEntriesMatching("w1"));
+        assertFalse(t.containsEntry(new j_2("w1", 0)));
+        assertTrue(t.containsEntry(new j_2("w2", 0)));
+        assertSame(w20, t.removeEntryById(new j_2("w2", 0)));
+        assertNull(t.removeEntryById(new j_2("w2", 0)));
+        assertTrue(assertThrows(NullPointerException.class, () -> t.removeEntryById(null)).getMessage().contains("id"));
+    }
+
+    @Test
+    public void createsClosedCaptionTracks() {
+        List<Object> seen = new ArrayList<>();
+        r2.i0_2 track = seen::add;
+        r2.t_2 output = (id, type) -> seen.add(id + "/" + type) ? track : null;
+        m1.s_2 b = new m1.s_2();
+        b.m = "application/cea-608";
+        b.e = 1;
+        b.d = "en";
+        b.F = 1;
+        b.p = List.of();
+        TaggedHolder t = new TaggedHolder(List.of(new m1.t_2(b)));
+        t.createClosedCaptionTracks(output, new v3.j0_2(0, 1));
+        m1.t_2 f = (m1.t_2) seen.get(1);
+        assertEquals(List.of("0/3", "0", "application/cea-608", 1, "en", 1), List.of(seen.get(0), f.a, f.n, f.e, f.d, f.G));
+        assertSame(b.p, f.q);
+        assertSame(track, ((r2.i0_2[]) t.secondary)[0]);
+        b.m = "text/vtt";
+        seen.clear();
+        assertEquals("Invalid closed caption MIME type provided: text/vtt", assertThrows(IllegalArgumentException.class,
+                () -> new TaggedHolder(List.of(new m1.t_2(b))).createClosedCaptionTracks(output, new v3.j0_2(0, 1))).getMessage());
+        assertEquals(List.of("0/3"), seen);
+    }
+
+    @Test
+    public void serializesFrames() {
+        TaggedHolder t = new TaggedHolder(19);
+        assertEquals("6162000000000000000003e8000000000000000701020" + "3",
+                hex(t.serializeFrame(new e7.a_2("ab", null, 1000, 7, new byte[] {1, 2, 3}))));
+        assertEquals("7800790000000000000000000000000000000000", hex(t.serializeFrame(new e7.a_2("x", "y", 0, 0, new byte[0]))));
+    }
+
+    static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) {
+            s.append(String.format("%02x", x));
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void readsAppStrings() {
+        TaggedHolder t = new TaggedHolder(ctx);
+        assertEquals("com.cargodoorz.app.carrier", t.secondary);
+        assertEquals("%1$s is having trouble with Google Play services. Please try again.",
+                t.getStringResource("common_google_play_services_unknown_issue"));
+        assertNull(t.getStringResource("no_such_string"));
+        assertThrows(NullPointerException.class, () -> new TaggedHolder((Context) null));
+    }
+
+    static class Settings extends ServiceWorkerWebSettings {
+        int mode;
+        public void setCacheMode(int m) { mode = m; }
+        public int getCacheMode() { return mode; }
+        public void setAllowContentAccess(boolean b) { }
+        public boolean getAllowContentAccess() { return false; }
+        public void setAllowFileAccess(boolean b) { }
+        public boolean getAllowFileAccess() { return false; }
+        public void setBlockNetworkLoads(boolean b) { }
+        public boolean getBlockNetworkLoads() { return false; }
+    }
+
+    @Test
+    public void convertsServiceWorkerSettings() {
+        standin.CompatConverter converter = new standin.CompatConverter();
+        o4.x_2.a.b = converter;
+        Settings settings = new Settings();
+        TaggedHolder t = new TaggedHolder(settings);
+        t.getServiceWorkerSettingsBoundary().setCacheMode(2);
+        assertEquals(2, settings.getCacheMode());
+        assertSame(t.getServiceWorkerSettingsBoundary(), t.getServiceWorkerSettingsBoundary());
+        TaggedHolder back = new TaggedHolder(converter.convertServiceWorkerSettings(settings));
+        assertSame(settings, back.getServiceWorkerSettings());
+        assertSame(settings, back.getServiceWorkerSettings());
+    }
+
+    @Test
+    public void findsVisibleViews() {
+        androidx.recyclerview.widget.o0_2 lm = new androidx.recyclerview.widget.o0_2();
+        lm.n = 100;
+        for (int[] x : new int[][] {{-20, 10}, {10, 50}, {60, 120}}) {
+            View v = new View(ctx);
+            v.layout(x[0], 0, x[1], 10);
+            lm.children.add(v);
+        }
+        androidx.recyclerview.widget.m0_2 cb = new androidx.recyclerview.widget.m0_2();
+        cb.b = lm;
+        TaggedHolder t = new TaggedHolder(cb);
+        List<View> c = lm.children;
+        assertEquals(List.of(false, true, false), List.of(t.checkViewVisibility(c.get(0)), t.checkViewVisibility(c.get(1)), t.checkViewVisibility(c.get(2))));
+        assertSame(c.get(1), t.findViewInRange(0, 3, 24579, 320));
+        assertSame(c.get(0), t.findViewInRange(0, 1, 24579, 320));
+        assertSame(c.get(2), t.findViewInRange(0, 3, 0, 320));
+        assertNull(t.findViewInRange(1, 1, 24579, 320));
+        assertNull(t.findViewInRange(0, 1, 24579, 0));
+    }
+
+    @Test
+    public void setsLayoutBounds() {
+        v.a_2 target = new v.a_2(ctx);
+        target.c.set(1, 2, 3, 4);
+        new TaggedHolder(target).setLayoutBounds(10, 20, 30, 40);
+        assertEquals(new Rect(10, 20, 30, 40), target.d);
+        assertEquals(List.of(11, 22, 33, 44), List.of(target.getPaddingLeft(), target.getPaddingTop(), target.getPaddingRight(), target.getPaddingBottom()));
+    }
+
+    static class Manifest implements e2.a_2 {
+        final List<Object> entries = new ArrayList<>();
+        Manifest(List<Object> all) { entries.addAll(all); }
+        public Object a(List keys) { Manifest m = new Manifest(entries); m.entries.retainAll(keys); return m; }
+    }
+
+    @Test
+    public void filtersParsedManifestsAndParsers() throws IOException {
+        Manifest manifest = new Manifest(List.of("k1", "k2"));
+        n2.r_2 parser = (uri, spec) -> manifest;
+        List<Object> keys = List.of("k1");
+        assertEquals(keys, ((Manifest) new TaggedHolder(3, parser, keys).q(android.net.Uri.EMPTY, null)).entries);
+        assertSame(manifest, new TaggedHolder(3, parser, List.of()).q(android.net.Uri.EMPTY, null));
+        assertSame(manifest, new TaggedHolder(3, parser, null).q(android.net.Uri.EMPTY, null));
+        e8.k0_2 p = new e8.k0_2() { };
+        s7.p_2 inner = new s7.p_2() {
+            public e8.k0_2 f(s7.l_2 h, s7.i_2 c) { return h == null ? null : p; }
+            public e8.k0_2 i() { return p; }
+        };
+        TaggedHolder t = new TaggedHolder(3, inner, keys);
+        for (c_2 c : new c_2[] {(c_2) t.i(), (c_2) t.f(new s7.l_2(), new s7.i_2())}) {
+            assertEquals(List.of(16, p, keys), List.of(c.a, c.b, c.c));
+        }
+    }
+
+    @Test
+    public void clearsAuthTokens() throws Exception {
+        standin.AuthManagerBinder binder = new standin.AuthManagerBinder();
+        binder.tokens.add("tok-1");
+        TaggedHolder t = new TaggedHolder(3, "tok-1", new Bundle());
+        assertNull(t.e(binder));
+        assertTrue(binder.tokens.isEmpty());
+        assertEquals("Unknown token: tok-1", assertThrows(dd.r_2.class, () -> t.e(binder)).getMessage());
+        binder.noBundle = true;
+        assertEquals("Service unavailable.", assertThrows(IOException.class, () -> t.e(binder)).getMessage());
+    }
+
+    @Test
+    public void failsPendingSessions() {
+        TaggedHolder t = new TaggedHolder();
+        o6.d_2 s1 = new o6.d_2();
+        o6.d_2 s2 = new o6.d_2();
+        ((Set) t.primary).addAll(List.of(s1, s2));
+        Exception e = new Exception();
+        t.failPendingSessions(e, false);
+        assertEquals(List.of(1, e, 3, 1, e, 3), List.of(s1.a, s1.b, s1.c, s2.a, s2.b, s2.c));
+        assertTrue(((Set) t.primary).isEmpty());
+        assertNull(t.secondary);
+        ((Set) t.primary).add(s1);
+        t.failPendingSessions(e, true);
+        assertEquals(1, s1.c);
+    }
+
+    @Test
+    public void sendsCachedReportsWhenSettingsArrive() {
+        fb.p_2 p = new fb.p_2();
+        p.a.add("report");
+        c_2 c = new c_2(0, null, p);
+        fb.k_2 k = new fb.k_2();
+        k.c = c;
+        TaggedHolder t = new TaggedHolder(3, (Executor) Runnable::run, k);
+        assertNull(t.then(null).getResult());
+        assertFalse(p.r.getTask().isComplete());
+        assertNull(t.then(new lb.a_2()).getResult());
+        assertEquals(List.of("report"), p.m.b);
+        assertTrue(p.r.getTask().isSuccessful());
+    }
+
+    @Test
+    public void proxiesDeferredComponent() {
+        za.s_2 deferred = new za.s_2();
+        TaggedHolder t = new TaggedHolder(deferred);
+        tb.s_2 src = new tb.s_2();
+        t.c(true, src);
+        assertTrue(src.a.getTask().isSuccessful());
+        assertNull(src.a.getTask().getResult());
+        wb.b_2 receiver = new wb.b_2() { };
+        tb.o0_2 dispatcher = new tb.o0_2();
+        t.g(receiver, dispatcher);
+        ua.c_2 comp = new ua.c_2();
+        comp.a = "V";
+        deferred.b(comp);
+        assertArrayEquals(new Object[] {receiver, dispatcher}, comp.f.get(0));
+        tb.s_2 src2 = new tb.s_2();
+        t.c(true, src2);
+        idle();
+        assertEquals("V", src2.a.getTask().getResult());
+        comp.e = new IllegalStateException();
+        tb.s_2 src3 = new tb.s_2();
+        t.c(true, src3);
+        idle();
+        assertSame(comp.e, src3.a.getTask().getException());
+    }
+
+    @Test
+    public void writesTextAndPostsTasksOnConnection() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        cc.c_2 conn = new cc.c_2(out);
+        List<Runnable> queue = new ArrayList<>();
+        TaggedHolder t = new TaggedHolder(new rb.c0_2(queue::add), conn);
+        assertSame(t, conn.c);
+        t.writeStringBytes("hé");
+        assertEquals("8103" + "68c3a9", hex(out.toByteArray()));
+        int[] runs = {0};
+        t.postTask(() -> runs[0]++);
+        assertEquals(0, runs[0]);
+        queue.forEach(Runnable::run);
+        assertEquals(1, runs[0]);
+    }
+
+    @Test
+    public void postsEventsToHandler() {
+        List<m1.m1_2> got = new ArrayList<>();
+        m1.m1_2 event = new m1.m1_2();
+        new TaggedHolder(main, got::add).postToHandler(event);
+        assertTrue(got.isEmpty());
+        idle();
+        assertEquals(List.of(event), got);
+        new TaggedHolder((Handler) null, got::add).postToHandler(event);
+    }
+
+    @Test
+    public void printsStringPairs() {
+        assertEquals("a, b", new TaggedHolder(5, "a", "b").toString());
+        assertEquals("b, a", new TaggedHolder("a", "b", 5).toString());
+        assertTrue(new TaggedHolder(3, "a", "b").toString().startsWith("app.media.TaggedHolder@"));
+    }
+}
