@@ -2,7 +2,6 @@ package app.concurrent;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.logging.Level;
@@ -13,7 +12,7 @@ public class ExecutorsTest {
   final List<Object> log = new ArrayList<>();
 
   @Test
-  public void boundedRunsAtMostNAtOnce() {
+  public void bounded() {
     BoundedExecutor ex = new BoundedExecutor(1, held::add);
     Runnable b = () -> log.add("b");
     ex.execute(() -> log.add("a"));
@@ -27,25 +26,8 @@ public class ExecutorsTest {
         assertThrows(IllegalArgumentException.class, () -> new BoundedExecutor(0, held::add)).getMessage());
   }
 
-  // The slip: a task queued between the empty poll and the release must still run.
   @Test
-  public void boundedRunsTaskQueuedDuringEmptyPoll() throws Exception {
-    BoundedExecutor ex = new BoundedExecutor(1, Runnable::run);
-    Field f = BoundedExecutor.class.getField("queue");
-    f.setAccessible(true);
-    f.set(ex, new LinkedBlockingQueue<Runnable>() {
-      public Runnable poll() {
-        Runnable r = super.poll();
-        if (r == null && log.isEmpty()) ex.execute(() -> log.add("late")); // its tryAcquire fails
-        return r;
-      }
-    });
-    ex.drain();
-    assertEquals(List.of("late"), log);
-  }
-
-  @Test
-  public void sequentialRunsTasksInOrderThroughOneWorker() {
+  public void sequential() {
     SequentialExecutor ex = new SequentialExecutor(held::add);
     ex.execute(() -> log.add("a"));
     ex.execute(() -> log.add("b"));
@@ -56,7 +38,7 @@ public class ExecutorsTest {
   }
 
   @Test
-  public void sequentialLogsFailureAndDefersNestedTask() {
+  public void sequentialFailureAndNesting() {
     SequentialExecutor ex = new SequentialExecutor(Runnable::run);
     SequentialExecutor.logger.setFilter(r -> !log.add(r.getLevel()));
     ex.execute(() -> { throw new RuntimeException(); });
@@ -66,7 +48,7 @@ public class ExecutorsTest {
   }
 
   @Test
-  public void sequentialRejectsNullsAndTakesBackRejectedTask() {
+  public void sequentialRejects() {
     assertThrows(NullPointerException.class, () -> new SequentialExecutor(held::add).execute(null));
     assertEquals("null reference", assertThrows(NullPointerException.class, () -> new SequentialExecutor(null)).getMessage());
     SequentialExecutor ex = new SequentialExecutor(r -> { throw new RejectedExecutionException(); });

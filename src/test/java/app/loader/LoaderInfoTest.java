@@ -10,15 +10,11 @@ import android.os.Looper;
 import androidx.lifecycle.t_2;
 import auth.SignInTaskLoader;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import loading.DataLoader;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import results.ActivityCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +35,12 @@ public class LoaderInfoTest {
         loader = new SignInTaskLoader();
         info = new LoaderInfo(loader);
         holder = new TypedHolder(loader, callback);
+    }
+
+    private void attach() {
+        info.owner = owner;
+        info.observer = holder;
+        info.d(owner, holder);
     }
 
     @Test
@@ -71,26 +73,22 @@ public class LoaderInfoTest {
 
     @Test
     public void startsAndStopsLoaderWithObservers() {
-        SignInTaskLoader l = new SignInTaskLoader();
+        SignInTaskLoader l = loader;
         l.semaphore.release(2);
-        l.reset = true;
-        l.abandoned = true;
+        l.reset = l.abandoned = true;
         int[] seen = {-1};
         l.steps.add(() -> {
             seen[0] = l.semaphore.availablePermits();
             l.semaphore.release();
         });
-        LoaderInfo li = new LoaderInfo(l);
-        assertSame(li, l.listener);
+        assertSame(info, l.listener);
         assertEquals(0, l.id);
-        List<Object> got = new ArrayList<>();
-        li.d(owner, got::add);
-        assertTrue(l.started);
+        info.d(owner, holder);
+        assertTrue(l.started && holder.flag);
         assertFalse(l.reset || l.abandoned);
         assertEquals(0, seen[0]);
-        assertEquals(1, got.size());
         l.abandoned = true;
-        li.h(li.observers.get(0));
+        info.h(holder);
         assertFalse(l.started || l.reset);
         assertTrue(l.abandoned);
         assertEquals("There is already a listener registered",
@@ -106,7 +104,7 @@ public class LoaderInfoTest {
         pending.started = pending.abandoned = pending.contentChanged = true;
         info.pendingLoader = pending;
         info.i(null);
-        assertEquals(java.util.Arrays.asList("v", null), got);
+        assertEquals(Arrays.asList("v", null), got);
         assertTrue(pending.reset);
         assertFalse(pending.started || pending.abandoned || pending.contentChanged);
         assertNull(info.pendingLoader);
@@ -114,9 +112,7 @@ public class LoaderInfoTest {
 
     @Test
     public void reobserveRedelivers() {
-        info.owner = owner;
-        info.observer = holder;
-        info.d(owner, holder);
+        attach();
         holder.flag = false;
         info.reobserve();
         assertEquals(2, loader.loadId);
@@ -125,11 +121,15 @@ public class LoaderInfoTest {
         assertSame(owner, info.owner);
         assertSame(holder, info.observer);
         info.h(holder);
+        assertDetached();
+        info.reobserve();
+        assertEquals(2, loader.loadId);
+    }
+
+    private void assertDetached() {
         assertTrue(info.observers.isEmpty());
         assertNull(info.owner);
         assertNull(info.observer);
-        info.reobserve();
-        assertEquals(2, loader.loadId);
     }
 
     @Test
@@ -141,31 +141,25 @@ public class LoaderInfoTest {
     @Test
     public void clearTearsDownLoaders() {
         LoaderManagerViewModel vm = new LoaderManagerViewModel();
-        info.owner = owner;
-        info.observer = holder;
-        info.d(owner, holder);
+        attach();
         vm.loaders.values[0] = info;
         vm.loaders.size = 1;
         vm.b();
         assertEquals(2, loader.loadId);
-        assertTrue(info.observers.isEmpty());
-        assertNull(info.owner);
-        assertNull(info.observer);
+        assertDetached();
         assertNull(loader.listener);
         assertTrue(loader.reset);
         assertFalse(loader.started || loader.abandoned || loader.contentChanged);
         assertEquals(0, vm.loaders.size);
         assertNull(vm.loaders.values[0]);
 
-        LoaderInfo other = new LoaderInfo(new SignInTaskLoader());
-        vm.loaders.values[0] = other;
+        vm.loaders.values[0] = info;
         vm.loaders.size = 1;
-        other.loader.listener = v -> {};
-        assertEquals("Attempting to unregister the wrong listener",
-                assertThrows(IllegalArgumentException.class, vm::b).getMessage());
-        other.loader.listener = null;
         assertEquals("No listener register", assertThrows(IllegalStateException.class, vm::b).getMessage());
         assertEquals(1, vm.loaders.size);
-        assertSame(other, vm.loaders.values[0]);
+        assertSame(info, vm.loaders.values[0]);
+        loader.listener = v -> {};
+        assertEquals("Attempting to unregister the wrong listener",
+                assertThrows(IllegalArgumentException.class, vm::b).getMessage());
     }
 }

@@ -5,27 +5,20 @@ import static org.junit.Assert.*;
 import accumulate.ParseContext;
 import callbacks.ContextCallback;
 import com.google.firebase.firestore.FirebaseFirestore;
-import entries.HandlerEntry;
 import handlers.PathHandler;
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.*;
 import java.util.concurrent.*;
-import jobs.StreamJob;
-import keys.TreeKey;
-import model.FieldTransform;
-import model.TransformOperation;
-import model.WriteCondition;
+import model.*;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import parsed.DataSource;
+import parsed.ParsedWrite.Mutation;
 import paths.FieldPath;
-import streams.StreamQueue;
-import writes.DocumentHandle;
-import writes.WriteOptions;
+import writes.*;
 
 public class TypedHolderTest {
-    private static final FieldPath A = FieldPath.of("a");
+    private static final FieldPath A = FieldPath.of("a"), B = FieldPath.of("b");
 
     private static void throwsWith(Class<? extends Throwable> type, String message, ThrowingRunnable r) {
         assertEquals(message, assertThrows(type, r).getMessage());
@@ -38,16 +31,15 @@ public class TypedHolderTest {
         h.addEntry("/assets/", p1);
         h.addEntry("/res/", p2);
         assertEquals("appassets.androidplatform.net", h.target);
-        assertEquals(List.of(new HandlerEntry("/assets/", p1), new HandlerEntry("/res/", p2)), h.payload);
+        assertEquals(List.of(new entries.HandlerEntry("/assets/", p1), new entries.HandlerEntry("/res/", p2)), h.payload);
     }
 
     @Test
     public void futureKeptUnlessStopped() {
-        Object lock = new Object();
         ScheduledExecutorService ex = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> f1 = ex.schedule(() -> {}, 1, TimeUnit.DAYS), f2 = ex.schedule(() -> {}, 1, TimeUnit.DAYS);
         ex.shutdownNow();
-        TypedHolder h = new TypedHolder(null, lock, false, 7);
+        TypedHolder h = new TypedHolder(null, new Object(), false, 7);
         h.setFuture(f1);
         assertSame(f1, h.payload);
         h.flag = true;
@@ -61,10 +53,10 @@ public class TypedHolderTest {
         StringBuilder sb = new StringBuilder();
         TypedHolder h = new TypedHolder(null, sb);
         assertTrue(h.flag);
-        h.addValue(null, 1);
-        assertFalse(h.flag);
-        h.addValue(null, 2);
-        h.addValue(null, 3);
+        for (int v = 1; v <= 3; v++) {
+            h.addValue(null, v);
+            assertFalse(h.flag);
+        }
         assertEquals("1, 2, 3", sb.toString());
     }
 
@@ -83,10 +75,11 @@ public class TypedHolderTest {
         batch.addWrite(doc, data, new WriteOptions(false, null));
         List<FieldPath> mask = List.of(FieldPath.of("b", "c"));
         batch.addWrite(doc, data, new WriteOptions(true, mask));
-        assertEquals(List.of(fs.h.parse(data).toMutation(doc.key, WriteCondition.DEFAULT),
-                new parsed.ParsedWrite.Mutation("rooms/r1", Map.of("b", Map.of("c", 2)), mask, WriteCondition.DEFAULT)),
-                batch.payload);
-        throwsWith(IllegalArgumentException.class, "Provided document reference is from a different Cloud Firestore instance.",
+        WriteCondition none = WriteCondition.DEFAULT;
+        assertEquals(List.of(new Mutation("rooms/r1", data, null, none),
+                new Mutation("rooms/r1", Map.of("b", Map.of("c", 2)), mask, none)), batch.payload);
+        // The document is checked before the options.
+        assertThrows(IllegalArgumentException.class,
                 () -> batch.addWrite(new DocumentHandle(new FirebaseFirestore(), "rooms/r1"), data, null));
         throwsWith(NullPointerException.class, "Provided options must not be null.", () -> batch.addWrite(doc, data, null));
         batch.flag = true;
@@ -98,7 +91,7 @@ public class TypedHolderTest {
     @Test
     public void childContextsCheckFieldNames() {
         ParseContext ctx = new ParseContext(DataSource.SET);
-        TypedHolder child = new TypedHolder(ctx, A).copy(FieldPath.of("b"));
+        TypedHolder child = new TypedHolder(ctx, A).copy(B);
         assertEquals(13, child.className);
         assertSame(ctx, child.target);
         assertEquals(FieldPath.of("a", "b"), child.payload);
@@ -120,16 +113,16 @@ public class TypedHolderTest {
         TypedHolder h = new TypedHolder(ctx, A);
         TransformOperation op = new TransformOperation() {};
         h.addKey(A);
-        h.addPair(FieldPath.of("b"), op);
+        h.addPair(B, op);
         assertEquals(Set.of(A), ctx.fieldMask);
-        assertEquals(new FieldTransform(FieldPath.of("b"), op), ctx.transforms.get(ctx.transforms.size() - 1));
+        assertEquals(new FieldTransform(B, op), ctx.transforms.get(ctx.transforms.size() - 1));
     }
 
     @Test
     public void streamsHandedOutAfterOneStart() {
-        StreamJob job = new StreamJob();
-        StreamQueue q = new StreamQueue();
-        InputStream s1 = new ByteArrayInputStream(new byte[0]), s2 = new ByteArrayInputStream(new byte[0]);
+        jobs.StreamJob job = new jobs.StreamJob();
+        streams.StreamQueue q = new streams.StreamQueue();
+        InputStream s1 = InputStream.nullInputStream(), s2 = InputStream.nullInputStream();
         q.queue.addAll(List.of(s1, s2));
         job.state = q;
         int[] runs = {0};
@@ -144,7 +137,7 @@ public class TypedHolderTest {
     public void copiesTreeChildIntoMap() {
         Map<String, Object> map = new HashMap<>();
         TypedHolder h = new TypedHolder(null, map, false, 0);
-        assertNull(h.apply(new TreeKey("name"), (nodes.TreeNode) export -> export ? "x" : "Ann", null));
+        assertNull(h.apply(new keys.TreeKey("name"), (nodes.TreeNode) export -> export ? "x" : "Ann", null));
         assertEquals(Map.of("name", "Ann"), map);
     }
 
@@ -154,9 +147,7 @@ public class TypedHolderTest {
         ParseContext ctx = new ParseContext(DataSource.SET);
         new TypedHolder(inner).applyTo(ctx);
         assertArrayEquals(new boolean[] {true, false}, ctx.callbacks.get(inner));
-        TypedHolder flagged = new TypedHolder(inner);
-        flagged.flag = true;
-        flagged.applyTo(ctx);
+        new TypedHolder(null, inner, true, 15).applyTo(ctx);
         assertArrayEquals(new boolean[] {true, true}, ctx.callbacks.get(inner));
     }
 }

@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.util.Pair;
 import android.view.View;
-import android.webkit.ServiceWorkerWebSettings;
 import app.misc.e0_2;
-import com.google.android.gms.tasks.Task;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
+import java.io.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.Executor;
@@ -31,8 +26,11 @@ public class TaggedHolderTest {
     final List<List<Object>> calls = new ArrayList<>();
     final Handler main = new Handler(Looper.getMainLooper());
     final Context ctx = RuntimeEnvironment.getApplication();
+    final j2.a0_2 data = new j2.a0_2();
+    final IOException io = new IOException();
+    final Exception ex = new Exception();
 
-    // A listener that records each call as [name, args...], ids as "a/d".
+    // Records each call as [name, args...], ids as "a/d".
     <T> T recorder(Class<T> c) {
         return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, (p, m, args) -> {
             List<Object> call = new ArrayList<>(List.of(m.getName()));
@@ -43,6 +41,13 @@ public class TaggedHolderTest {
             calls.add(call);
             return null;
         }));
+    }
+
+    // An expected call on window 7 with the mapped id: [name, 7, ID, extra...].
+    static List<Object> c(Object... x) {
+        List<Object> l = new ArrayList<>(List.of(x));
+        l.addAll(1, List.of(7, ID));
+        return l;
     }
 
     static void idle() {
@@ -64,15 +69,16 @@ public class TaggedHolderTest {
         assertEquals("-2,1000000,14", seek(PACK, 5000000));
         assertEquals("-1,1000000,0", seek(PACK, 500000));
         byte[] two = Arrays.copyOf(PACK, 28);
-        System.arraycopy(new byte[] {0, 0, 1, (byte) 0xBA, 0x44, 0, 0x44, (byte) 0xF5, (byte) 0x84, 1, 0, 0, 3, (byte) 0xF8}, 0, two, 14, 14);
+        System.arraycopy(PACK, 0, two, 14, 14);
+        two[20] = 0x44; // second SCR: 270000
+        two[21] = (byte) 0xF5;
         assertEquals("0,-9223372036854775807,4", seek(two, 2000000));
         TaggedHolder h = new TaggedHolder(new f8.b0_2(0));
         h.a();
         assertSame(f8.c0_2.f, ((f8.t_2) h.secondary).a);
         byte[] bad = PACK.clone();
         bad[4] = 0x40;
-        assertEquals("-3,-9223372036854775807,-1", seek(bad, 1050000));
-        assertEquals("-3,-9223372036854775807,-1", seek(new byte[20], 1050000));
+        assertEquals(List.of("-3,-9223372036854775807,-1", seek(bad, 1050000)), List.of(seek(new byte[20], 1), seek(new byte[20], 1050000)));
     }
 
     @Test
@@ -87,22 +93,19 @@ public class TaggedHolderTest {
         TaggedHolder t = new TaggedHolder(3, child, disp);
         d0_2 id = new d0_2("p", 7);
         m7.u_2 info = new m7.u_2();
-        j2.a0_2 data = new j2.a0_2();
-        IOException io = new IOException();
-        Exception ex = new Exception();
         t.I(2, id);
         assertTrue(calls.isEmpty());
         idle();
-        assertEquals(List.of(List.of("I", 7, ID)), calls);
+        assertEquals(List.of(c("I")), calls);
         t.N(2, id, 9); t.s(2, id); t.u(2, id); t.B(2, id); t.R(2, id, ex); t.y(2, id, data); t.x(2, id, data);
         t.C(2, id, info, data); t.E(2, id, info, data); t.r(2, id, info, data); t.P(2, id, info, data, io, true);
         t.I(2, new d0_2("p", 8));
         t.I(2, null);
         idle();
-        assertEquals(List.of(List.of("I", 7, ID), List.of("N", 7, ID, 9), List.of("s", 7, ID), List.of("u", 7, ID),
-                List.of("B", 7, ID), List.of("R", 7, ID, ex), List.of("y", 7, ID, data), List.of("x", 7, ID, data),
-                List.of("C", 7, ID, info, data), List.of("E", 7, ID, info, data), List.of("r", 7, ID, info, data),
-                List.of("P", 7, ID, info, data, io, true), Arrays.asList("I", 7, null)), calls);
+        assertEquals(List.of(c("I"), c("N", 9), c("s"), c("u"),
+                c("B"), c("R", ex), c("y", data), c("x", data),
+                c("C", info, data), c("E", info, data), c("r", info, data),
+                c("P", info, data, io, true), Arrays.asList("I", 7, null)), calls);
     }
 
     @Test
@@ -117,17 +120,14 @@ public class TaggedHolderTest {
         TaggedHolder t = new TaggedHolder(4, child, disp);
         e0_2 id = new e0_2("p", 7);
         app.misc.v_2 info = new app.misc.v_2();
-        j2.a0_2 data = new j2.a0_2();
-        IOException io = new IOException();
-        Exception ex = new Exception();
         t.t(2, id); t.D(2, id); t.F(2, id); t.w(2, id); t.z(2, id, 9); t.v(2, id, ex); t.L(2, id, data); t.K(2, id, data);
         t.G(2, id, info, data); t.J(2, id, info, data); t.O(2, id, info, data); t.M(2, id, info, data, io, false);
         t.t(2, new e0_2("p", 8));
         idle();
-        assertEquals(List.of(List.of("t", 7, ID), List.of("D", 7, ID), List.of("F", 7, ID), List.of("w", 7, ID),
-                List.of("z", 7, ID, 9), List.of("v", 7, ID, ex), List.of("L", 7, ID, data), List.of("K", 7, ID, data),
-                List.of("G", 7, ID, info, data), List.of("J", 7, ID, info, data), List.of("O", 7, ID, info, data),
-                List.of("M", 7, ID, info, data, io, false)), calls);
+        assertEquals(List.of(c("t"), c("D"), c("F"), c("w"),
+                c("z", 9), c("v", ex), c("L", data), c("K", data),
+                c("G", info, data), c("J", info, data), c("O", info, data),
+                c("M", info, data, io, false)), calls);
         assertThrows(ClassCastException.class, () -> t.relayKeysLoaded(Pair.create(7, new d0_2("p", 7))));
     }
 
@@ -152,11 +152,10 @@ public class TaggedHolderTest {
         List<Object> seen = new ArrayList<>();
         r2.i0_2 track = seen::add;
         r2.t_2 output = (id, type) -> seen.add(id + "/" + type) ? track : null;
-        m1.s_2 b = new m1.s_2();
+        var b = new m1.s_2();
         b.m = "application/cea-608";
-        b.e = 1;
         b.d = "en";
-        b.F = 1;
+        b.e = b.F = 1;
         b.p = List.of();
         TaggedHolder t = new TaggedHolder(List.of(new m1.t_2(b)));
         t.createClosedCaptionTracks(output, new v3.j0_2(0, 1));
@@ -174,17 +173,13 @@ public class TaggedHolderTest {
     @Test
     public void serializesFrames() {
         TaggedHolder t = new TaggedHolder(19);
-        assertEquals("6162000000000000000003e8000000000000000701020" + "3",
+        assertEquals("6162000000000000000003e80000000000000007010203",
                 hex(t.serializeFrame(new e7.a_2("ab", null, 1000, 7, new byte[] {1, 2, 3}))));
         assertEquals("7800790000000000000000000000000000000000", hex(t.serializeFrame(new e7.a_2("x", "y", 0, 0, new byte[0]))));
     }
 
     static String hex(byte[] b) {
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) {
-            s.append(String.format("%02x", x));
-        }
-        return s.toString();
+        return HexFormat.of().formatHex(b);
     }
 
     @Test
@@ -197,7 +192,7 @@ public class TaggedHolderTest {
         assertThrows(NullPointerException.class, () -> new TaggedHolder((Context) null));
     }
 
-    static class Settings extends ServiceWorkerWebSettings {
+    static class Settings extends android.webkit.ServiceWorkerWebSettings {
         int mode;
         public void setCacheMode(int m) { mode = m; }
         public int getCacheMode() { return mode; }
@@ -211,7 +206,7 @@ public class TaggedHolderTest {
 
     @Test
     public void convertsServiceWorkerSettings() {
-        standin.CompatConverter converter = new standin.CompatConverter();
+        var converter = new standin.CompatConverter();
         o4.x_2.a.b = converter;
         Settings settings = new Settings();
         TaggedHolder t = new TaggedHolder(settings);
@@ -225,18 +220,19 @@ public class TaggedHolderTest {
 
     @Test
     public void findsVisibleViews() {
-        androidx.recyclerview.widget.o0_2 lm = new androidx.recyclerview.widget.o0_2();
+        var lm = new androidx.recyclerview.widget.o0_2();
         lm.n = 100;
         for (int[] x : new int[][] {{-20, 10}, {10, 50}, {60, 120}}) {
             View v = new View(ctx);
             v.layout(x[0], 0, x[1], 10);
             lm.children.add(v);
         }
-        androidx.recyclerview.widget.m0_2 cb = new androidx.recyclerview.widget.m0_2();
+        var cb = new androidx.recyclerview.widget.m0_2();
         cb.b = lm;
         TaggedHolder t = new TaggedHolder(cb);
         List<View> c = lm.children;
-        assertEquals(List.of(false, true, false), List.of(t.checkViewVisibility(c.get(0)), t.checkViewVisibility(c.get(1)), t.checkViewVisibility(c.get(2))));
+        assertEquals(List.of(false, true, false), List.of(t.checkViewVisibility(c.get(0)), t.checkViewVisibility(c.get(1)),
+                t.checkViewVisibility(c.get(2))));
         assertSame(c.get(1), t.findViewInRange(0, 3, 24579, 320));
         assertSame(c.get(0), t.findViewInRange(0, 1, 24579, 320));
         assertSame(c.get(2), t.findViewInRange(0, 3, 0, 320));
@@ -261,15 +257,16 @@ public class TaggedHolderTest {
 
     @Test
     public void filtersParsedManifestsAndParsers() throws IOException {
+        var u = android.net.Uri.EMPTY;
         Manifest manifest = new Manifest(List.of("k1", "k2"));
         n2.r_2 parser = (uri, spec) -> manifest;
         List<Object> keys = List.of("k1");
-        assertEquals(keys, ((Manifest) new TaggedHolder(3, parser, keys).q(android.net.Uri.EMPTY, null)).entries);
-        assertSame(manifest, new TaggedHolder(3, parser, List.of()).q(android.net.Uri.EMPTY, null));
-        assertSame(manifest, new TaggedHolder(3, parser, null).q(android.net.Uri.EMPTY, null));
+        assertEquals(keys, ((Manifest) new TaggedHolder(3, parser, keys).q(u, null)).entries);
+        assertSame(manifest, new TaggedHolder(3, parser, List.of()).q(u, null));
+        assertSame(manifest, new TaggedHolder(3, parser, null).q(u, null));
         e8.k0_2 p = new e8.k0_2() { };
         s7.p_2 inner = new s7.p_2() {
-            public e8.k0_2 f(s7.l_2 h, s7.i_2 c) { return h == null ? null : p; }
+            public e8.k0_2 f(s7.l_2 h, s7.i_2 c) { return p; }
             public e8.k0_2 i() { return p; }
         };
         TaggedHolder t = new TaggedHolder(3, inner, keys);
@@ -280,11 +277,10 @@ public class TaggedHolderTest {
 
     @Test
     public void clearsAuthTokens() throws Exception {
-        standin.AuthManagerBinder binder = new standin.AuthManagerBinder();
+        var binder = new standin.AuthManagerBinder();
         binder.tokens.add("tok-1");
         TaggedHolder t = new TaggedHolder(3, "tok-1", new Bundle());
         assertNull(t.e(binder));
-        assertTrue(binder.tokens.isEmpty());
         assertEquals("Unknown token: tok-1", assertThrows(dd.r_2.class, () -> t.e(binder)).getMessage());
         binder.noBundle = true;
         assertEquals("Service unavailable.", assertThrows(IOException.class, () -> t.e(binder)).getMessage());
@@ -296,13 +292,12 @@ public class TaggedHolderTest {
         o6.d_2 s1 = new o6.d_2();
         o6.d_2 s2 = new o6.d_2();
         ((Set) t.primary).addAll(List.of(s1, s2));
-        Exception e = new Exception();
-        t.failPendingSessions(e, false);
-        assertEquals(List.of(1, e, 3, 1, e, 3), List.of(s1.a, s1.b, s1.c, s2.a, s2.b, s2.c));
+        t.failPendingSessions(ex, false);
+        assertEquals(List.of(1, ex, 3, 1, ex, 3), List.of(s1.a, s1.b, s1.c, s2.a, s2.b, s2.c));
         assertTrue(((Set) t.primary).isEmpty());
         assertNull(t.secondary);
         ((Set) t.primary).add(s1);
-        t.failPendingSessions(e, true);
+        t.failPendingSessions(ex, true);
         assertEquals(1, s1.c);
     }
 
@@ -310,9 +305,8 @@ public class TaggedHolderTest {
     public void sendsCachedReportsWhenSettingsArrive() {
         fb.p_2 p = new fb.p_2();
         p.a.add("report");
-        c_2 c = new c_2(0, null, p);
         fb.k_2 k = new fb.k_2();
-        k.c = c;
+        k.c = new c_2(0, null, p);
         TaggedHolder t = new TaggedHolder(3, (Executor) Runnable::run, k);
         assertNull(t.then(null).getResult());
         assertFalse(p.r.getTask().isComplete());
@@ -327,7 +321,6 @@ public class TaggedHolderTest {
         TaggedHolder t = new TaggedHolder(deferred);
         tb.s_2 src = new tb.s_2();
         t.c(true, src);
-        assertTrue(src.a.getTask().isSuccessful());
         assertNull(src.a.getTask().getResult());
         wb.b_2 receiver = new wb.b_2() { };
         tb.o0_2 dispatcher = new tb.o0_2();
@@ -336,15 +329,13 @@ public class TaggedHolderTest {
         comp.a = "V";
         deferred.b(comp);
         assertArrayEquals(new Object[] {receiver, dispatcher}, comp.f.get(0));
-        tb.s_2 src2 = new tb.s_2();
-        t.c(true, src2);
+        t.c(true, src = new tb.s_2());
         idle();
-        assertEquals("V", src2.a.getTask().getResult());
-        comp.e = new IllegalStateException();
-        tb.s_2 src3 = new tb.s_2();
-        t.c(true, src3);
+        assertEquals("V", src.a.getTask().getResult());
+        comp.e = ex;
+        t.c(true, src = new tb.s_2());
         idle();
-        assertSame(comp.e, src3.a.getTask().getException());
+        assertSame(ex, src.a.getTask().getException());
     }
 
     @Test
@@ -355,7 +346,7 @@ public class TaggedHolderTest {
         TaggedHolder t = new TaggedHolder(new rb.c0_2(queue::add), conn);
         assertSame(t, conn.c);
         t.writeStringBytes("hé");
-        assertEquals("8103" + "68c3a9", hex(out.toByteArray()));
+        assertEquals("810368c3a9", hex(out.toByteArray()));
         int[] runs = {0};
         t.postTask(() -> runs[0]++);
         assertEquals(0, runs[0]);

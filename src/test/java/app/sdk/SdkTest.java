@@ -17,7 +17,7 @@ public class SdkTest {
     final Looper main = Looper.getMainLooper();
 
     @Test
-    public void handlerExecutorRunsOnLooperAndHandlesShutDown() throws Exception {
+    public void handlerExecutor() throws Exception {
         HandlerExecutor k0 = new HandlerExecutor(new Handler(main)), k1 = new HandlerExecutor(main);
         k0.execute(() -> log.add("k0"));
         k1.execute(() -> log.add("k1"));
@@ -37,7 +37,7 @@ public class SdkTest {
     }
 
     @Test
-    public void localeListWrapperViewsAndCompares() {
+    public void localeListWrapper() {
         LocaleListWrapper w = new LocaleListWrapper(LocaleList.forLanguageTags("en-US,fr"));
         LocaleListWrapper same = new LocaleListWrapper(LocaleList.forLanguageTags("en-US,fr"));
         assertEquals(List.of(true, false, same.hashCode(), "en-US,fr", 2, Locale.US, "[en_US,fr]"), List.of(w.equals(same),
@@ -47,7 +47,7 @@ public class SdkTest {
     }
 
     @Test
-    public void tiramisuOrLaterOnSdk35RegistersLevels() {
+    public void sdkVersion() {
         assertTrue(SdkVersion.isTiramisuOrLater());
         assertEquals(Set.of(30, 31, 33, 1000000), SdkLevelRegistry.INSTANCE.levels);
     }

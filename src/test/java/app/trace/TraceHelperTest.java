@@ -2,7 +2,7 @@ package app.trace;
 
 import static org.junit.Assert.*;
 
-import android.os.Trace;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,14 +11,12 @@ import org.robolectric.shadows.ShadowTrace;
 @RunWith(RobolectricTestRunner.class)
 public class TraceHelperTest {
     @Test
-    public void beginTraceOpensTruncatedSection() {
+    public void beginTrace() {
         String cut = "a".repeat(124) + "...";
         TraceHelper.beginTrace("a".repeat(130));
-        assertEquals(cut, ShadowTrace.getCurrentSections().peek());
-        Trace.endSection();
         assertEquals("short", TraceHelper.truncateName("short"));
         assertEquals(cut, TraceHelper.truncateName("a".repeat(124)));
         assertThrows(NullPointerException.class, () -> TraceHelper.beginTrace(null));
-        assertTrue(ShadowTrace.getCurrentSections().isEmpty());
+        assertEquals(List.of(cut), List.copyOf(ShadowTrace.getCurrentSections()));
     }
 }

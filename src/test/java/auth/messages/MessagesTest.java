@@ -19,32 +19,23 @@ public class MessagesTest {
     }
 
     @Test
-    public void phoneVerificationRoundTrip() {
+    public void messages() {
         PhoneVerification p = PhoneVerification.fromList(list("id-1", "123456"));
-        assertEquals(list("id-1", "123456", list("id-1", "123456")), list(p.verificationId, p.verificationCode, p.toList()));
-        nonnull("verificationId", () -> PhoneVerification.fromList(list(null, null)));
-        assertThrows(IndexOutOfBoundsException.class, () -> PhoneVerification.fromList(list("id-1")));
-    }
-
-    @Test
-    public void providerDataDecodes() {
         ProviderData d = ProviderData.fromList(list("password", null, Map.of("k", "v")));
-        assertEquals(list("password", null, Map.of("k", "v")), list(d.providerId, d.details, d.metadata));
-        nonnull("providerId", () -> ProviderData.fromList(list(null, null, null)));
-    }
-
-    @Test
-    public void sessionDataWidensAndRoundTrips() {
         SessionData s = SessionData.fromList(list(42, 1000L, null, null, "s3cr3t"));
-        assertEquals(list(42L, list(42L, 1000L, null, null, "s3cr3t")), list(s.localId, s.toList()));
+        assertEquals(list("id-1", "123456", list("id-1", "123456"), "password", null, Map.of("k", "v"), 42L,
+                list(42L, 1000L, null, null, "s3cr3t")), list(p.verificationId, p.verificationCode, p.toList(),
+                d.providerId, d.details, d.metadata, s.localId, s.toList()));
+        nonnull("verificationId", () -> PhoneVerification.fromList(list(null, null)));
+        nonnull("providerId", () -> ProviderData.fromList(list(null, null, null)));
         nonnull("secretKey", () -> SessionData.fromList(list(1, 2, 3, "t", null)));
+        assertThrows(IndexOutOfBoundsException.class, () -> PhoneVerification.fromList(list("id-1")));
         assertThrows(ClassCastException.class, () -> SessionData.fromList(list(1.0, null, null, null, "k")));
     }
 
     interface F { Result make(ArrayList results, ReplyChannel c, int index); }
 
-    // v[i]: the value index i takes (any other type throws, sending nothing). fail sends only the wrapped error;
-    // at ex and ex + 1 (wrapException) it needs an Exception.
+    // v[i]: the type index i takes; fail at ex and ex + 1 (wrapException) needs an Exception.
     static void replies(F f, int ex, Object... v) {
         for (int i = 0; i < v.length; i++) {
             ArrayList<Object> res = list("t"), sent = list();
