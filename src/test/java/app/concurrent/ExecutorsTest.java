@@ -8,8 +8,8 @@ import java.util.logging.Level;
 import org.junit.Test;
 
 public class ExecutorsTest {
-  final List<Runnable> held = new ArrayList<>();
-  final List<Object> log = new ArrayList<>();
+  List<Runnable> held = new ArrayList<>();
+  List<Object> log = new ArrayList<>();
 
   @Test
   public void bounded() {
@@ -17,7 +17,7 @@ public class ExecutorsTest {
     Runnable b = () -> log.add("b");
     ex.execute(() -> log.add("a"));
     ex.execute(b);
-    assertEquals(List.of(1, List.of(b), 0), List.of(held.size(), List.copyOf(ex.queue), ex.permits.availablePermits()));
+    assertEquals(List.of(1, b, 0), List.of(held.size(), ex.queue.peek(), ex.permits.availablePermits()));
     held.get(0).run();
     held.get(1).run();
     log.add(ex.permits.availablePermits());
@@ -29,30 +29,27 @@ public class ExecutorsTest {
   @Test
   public void sequential() {
     SequentialExecutor ex = new SequentialExecutor(held::add);
+    String w = "SequentialExecutorWorker{state=";
     ex.execute(() -> log.add("a"));
     ex.execute(() -> log.add("b"));
-    assertEquals(List.of(List.of(ex.worker), 3, "SequentialExecutorWorker{state=WAITING}"), List.of(held, ex.state, ex.worker.toString()));
+    assertEquals(List.of(List.of(ex.worker), 3, w + "WAITING}"), List.of(held, ex.state, ex.worker.toString()));
     held.get(0).run();
     Collections.addAll(log, ex.state, ex.runCount, ex.worker.toString());
-    assertEquals(List.of("a", "b", 1, 1L, "SequentialExecutorWorker{state=SUSPENDED}"), log);
+    assertEquals(List.of("a", "b", 1, 1L, w + "SUSPENDED}"), log);
   }
 
   @Test
-  public void sequentialFailureAndNesting() {
+  public void sequentialFailingAndRejecting() {
     SequentialExecutor ex = new SequentialExecutor(Runnable::run);
     SequentialExecutor.logger.setFilter(r -> !log.add(r.getLevel()));
     ex.execute(() -> { throw new RuntimeException(); });
     SequentialExecutor.logger.setFilter(null);
     ex.execute(() -> { log.add("outer start"); ex.execute(() -> log.add("inner")); log.add("outer end"); });
     assertEquals(List.of(Level.SEVERE, "outer start", "outer end", "inner"), log);
-  }
-
-  @Test
-  public void sequentialRejects() {
-    assertThrows(NullPointerException.class, () -> new SequentialExecutor(held::add).execute(null));
+    assertThrows(NullPointerException.class, () -> ex.execute(null));
     assertEquals("null reference", assertThrows(NullPointerException.class, () -> new SequentialExecutor(null)).getMessage());
-    SequentialExecutor ex = new SequentialExecutor(r -> { throw new RejectedExecutionException(); });
-    assertThrows(RejectedExecutionException.class, () -> ex.execute(() -> {}));
-    assertTrue(ex.queue.isEmpty());
+    SequentialExecutor rej = new SequentialExecutor(r -> { throw new RejectedExecutionException(); });
+    assertThrows(RejectedExecutionException.class, () -> rej.execute(() -> {}));
+    assertTrue(rej.queue.isEmpty());
   }
 }

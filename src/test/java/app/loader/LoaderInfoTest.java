@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.*;
-import android.os.Handler;
-import android.os.Looper;
 import androidx.lifecycle.t_2;
 import auth.SignInTaskLoader;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -21,8 +19,7 @@ import results.ActivityCallback;
 public class LoaderInfoTest {
     private final t_2 owner = new t_2() {};
     private SignInHubActivity activity;
-    private ActivityCallback callback;
-    private SignInTaskLoader loader;
+    private SignInTaskLoader l;
     private LoaderInfo info;
     private TypedHolder holder;
 
@@ -31,10 +28,9 @@ public class LoaderInfoTest {
         activity = Robolectric.buildActivity(SignInHubActivity.class).setup().get();
         activity.d = -1;
         activity.e = new Intent("x");
-        callback = new ActivityCallback(activity);
-        loader = new SignInTaskLoader();
-        info = new LoaderInfo(loader);
-        holder = new TypedHolder(loader, callback);
+        l = new SignInTaskLoader();
+        info = new LoaderInfo(l);
+        holder = new TypedHolder(l, new ActivityCallback(activity));
     }
 
     private void attach() {
@@ -44,23 +40,22 @@ public class LoaderInfoTest {
     }
 
     @Test
-    public void observerFinishesSignInWithStoredResult() {
+    public void observerFinishesSignIn() {
         info.d(owner, holder);
         assertTrue(holder.flag);
         assertEquals(-1, shadowOf(activity).getResultCode());
         assertSame(activity.e, shadowOf(activity).getResultIntent());
         assertTrue(activity.isFinishing());
-        assertEquals(callback.toString(), holder.toString());
+        assertEquals(holder.payload.toString(), holder.toString());
     }
 
     @Test
     public void receiverUnregisteredOnce() {
         Application app = RuntimeEnvironment.getApplication();
         Context ctx = new ContextWrapper(app);
-        Handler handler = new Handler(Looper.getMainLooper());
         broadcast.ReceiverCallback cb1 = i -> {};
         app.tasks.ReceiverCallback cb5 = i -> {};
-        for (TypedHolder h : List.of(new TypedHolder(ctx, handler, cb1), new TypedHolder(ctx, handler, cb5))) {
+        for (TypedHolder h : List.of(new TypedHolder(ctx, null, cb1), new TypedHolder(ctx, null, cb5))) {
             assertSame(app, h.target);
             app.registerReceiver((BroadcastReceiver) h.payload, new IntentFilter("x"), Context.RECEIVER_NOT_EXPORTED);
             h.flag = true;
@@ -73,7 +68,6 @@ public class LoaderInfoTest {
 
     @Test
     public void startsAndStopsLoaderWithObservers() {
-        SignInTaskLoader l = loader;
         l.semaphore.release(2);
         l.reset = l.abandoned = true;
         int[] seen = {-1};
@@ -115,15 +109,15 @@ public class LoaderInfoTest {
         attach();
         holder.flag = false;
         info.reobserve();
-        assertEquals(2, loader.loadId);
-        assertTrue(loader.started && holder.flag);
+        assertEquals(2, l.loadId);
+        assertTrue(l.started && holder.flag);
         assertEquals(List.of(holder), info.observers);
         assertSame(owner, info.owner);
         assertSame(holder, info.observer);
         info.h(holder);
         assertDetached();
         info.reobserve();
-        assertEquals(2, loader.loadId);
+        assertEquals(2, l.loadId);
     }
 
     private void assertDetached() {
@@ -145,11 +139,11 @@ public class LoaderInfoTest {
         vm.loaders.values[0] = info;
         vm.loaders.size = 1;
         vm.b();
-        assertEquals(2, loader.loadId);
+        assertEquals(2, l.loadId);
         assertDetached();
-        assertNull(loader.listener);
-        assertTrue(loader.reset);
-        assertFalse(loader.started || loader.abandoned || loader.contentChanged);
+        assertNull(l.listener);
+        assertTrue(l.reset);
+        assertFalse(l.started || l.abandoned || l.contentChanged);
         assertEquals(0, vm.loaders.size);
         assertNull(vm.loaders.values[0]);
 
@@ -158,7 +152,7 @@ public class LoaderInfoTest {
         assertEquals("No listener register", assertThrows(IllegalStateException.class, vm::b).getMessage());
         assertEquals(1, vm.loaders.size);
         assertSame(info, vm.loaders.values[0]);
-        loader.listener = v -> {};
+        l.listener = v -> {};
         assertEquals("Attempting to unregister the wrong listener",
                 assertThrows(IllegalArgumentException.class, vm::b).getMessage());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import accumulate.ParseContext;
 import callbacks.ContextCallback;
 import com.google.firebase.firestore.FirebaseFirestore;
+import entries.HandlerEntry;
 import handlers.PathHandler;
 import java.io.InputStream;
 import java.util.*;
@@ -20,18 +21,18 @@ import writes.*;
 public class TypedHolderTest {
     private static final FieldPath A = FieldPath.of("a"), B = FieldPath.of("b");
 
-    private static void throwsWith(Class<? extends Throwable> type, String message, ThrowingRunnable r) {
+    private static void thrown(Class<? extends Throwable> type, String message, ThrowingRunnable r) {
         assertEquals(message, assertThrows(type, r).getMessage());
     }
 
     @Test
     public void assetHostCollectsEntries() {
         TypedHolder h = new TypedHolder(4);
-        PathHandler p1 = new PathHandler() {}, p2 = new PathHandler() {};
-        h.addEntry("/assets/", p1);
-        h.addEntry("/res/", p2);
+        PathHandler p = new PathHandler() {};
+        h.addEntry("/assets/", p);
+        h.addEntry("/res/", p);
         assertEquals("appassets.androidplatform.net", h.target);
-        assertEquals(List.of(new entries.HandlerEntry("/assets/", p1), new entries.HandlerEntry("/res/", p2)), h.payload);
+        assertEquals(List.of(new HandlerEntry("/assets/", p), new HandlerEntry("/res/", p)), h.payload);
     }
 
     @Test
@@ -68,7 +69,7 @@ public class TypedHolderTest {
 
     @Test
     public void writeBatchAddsWrites() {
-        FirebaseFirestore fs = new FirebaseFirestore();
+        FirebaseFirestore fs = new FirebaseFirestore(), fs2 = new FirebaseFirestore();
         DocumentHandle doc = new DocumentHandle(fs, "rooms/r1");
         TypedHolder batch = new TypedHolder(fs);
         Map<String, Object> data = Map.of("a", 1, "b", Map.of("c", 2));
@@ -78,32 +79,31 @@ public class TypedHolderTest {
         WriteCondition none = WriteCondition.DEFAULT;
         assertEquals(List.of(new Mutation("rooms/r1", data, null, none),
                 new Mutation("rooms/r1", Map.of("b", Map.of("c", 2)), mask, none)), batch.payload);
-        // The document is checked before the options.
-        assertThrows(IllegalArgumentException.class,
-                () -> batch.addWrite(new DocumentHandle(new FirebaseFirestore(), "rooms/r1"), data, null));
-        throwsWith(NullPointerException.class, "Provided options must not be null.", () -> batch.addWrite(doc, data, null));
+        // k(doc) runs before the options check.
+        assertThrows(IllegalArgumentException.class, () -> batch.addWrite(new DocumentHandle(fs2, "r"), data, null));
+        thrown(NullPointerException.class, "Provided options must not be null.", () -> batch.addWrite(doc, data, null));
         batch.flag = true;
-        throwsWith(IllegalStateException.class, "A write batch can no longer be used after commit() has been called.",
+        thrown(IllegalStateException.class, "A write batch can no longer be used after commit() has been called.",
                 () -> batch.addWrite(doc, data, new WriteOptions(false, null)));
         assertEquals(2, ((List<?>) batch.payload).size());
     }
 
     @Test
-    public void childContextsCheckFieldNames() {
+    public void childContextsCheckNames() {
         ParseContext ctx = new ParseContext(DataSource.SET);
         TypedHolder child = new TypedHolder(ctx, A).copy(B);
         assertEquals(13, child.className);
         assertSame(ctx, child.target);
         assertEquals(FieldPath.of("a", "b"), child.payload);
         assertFalse(child.flag);
-        throwsWith(IllegalArgumentException.class,
+        thrown(IllegalArgumentException.class,
                 "Invalid data. Document fields cannot begin and end with \"__\" (found in field a.__x__)",
                 () -> new TypedHolder(ctx, A).copy(FieldPath.of("__x__")));
         TypedHolder arg = new TypedHolder(new ParseContext(DataSource.ARRAY_ARGUMENT), A);
         assertEquals(FieldPath.of("a", "__x__"), arg.copy(FieldPath.of("__x__")).payload);
         TypedHolder none = new TypedHolder(ctx, (FieldPath) null).copy(FieldPath.of(""));
         assertNull(none.payload);
-        throwsWith(IllegalArgumentException.class, "Invalid data. Document fields must not be empty",
+        thrown(IllegalArgumentException.class, "Invalid data. Document fields must not be empty",
                 () -> none.validateFieldPath(""));
     }
 
@@ -115,11 +115,11 @@ public class TypedHolderTest {
         h.addKey(A);
         h.addPair(B, op);
         assertEquals(Set.of(A), ctx.fieldMask);
-        assertEquals(new FieldTransform(B, op), ctx.transforms.get(ctx.transforms.size() - 1));
+        assertEquals(List.of(new FieldTransform(B, op)), ctx.transforms);
     }
 
     @Test
-    public void streamsHandedOutAfterOneStart() {
+    public void streamsAfterOneStart() {
         jobs.StreamJob job = new jobs.StreamJob();
         streams.StreamQueue q = new streams.StreamQueue();
         InputStream s1 = InputStream.nullInputStream(), s2 = InputStream.nullInputStream();

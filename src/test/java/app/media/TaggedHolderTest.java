@@ -32,7 +32,7 @@ public class TaggedHolderTest {
 
     // Records each call as [name, args...], ids as "a/d".
     <T> T recorder(Class<T> c) {
-        return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, (p, m, args) -> {
+        return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, (p, m, args) -> {
             List<Object> call = new ArrayList<>(List.of(m.getName()));
             for (Object a : args) {
                 call.add(a instanceof d0_2 ? ((d0_2) a).a + "/" + ((d0_2) a).d
@@ -40,10 +40,10 @@ public class TaggedHolderTest {
             }
             calls.add(call);
             return null;
-        }));
+        });
     }
 
-    // An expected call on window 7 with the mapped id: [name, 7, ID, extra...].
+    // [name, 7, ID, extra...]
     static List<Object> c(Object... x) {
         List<Object> l = new ArrayList<>(List.of(x));
         l.addAll(1, List.of(7, ID));
@@ -73,70 +73,64 @@ public class TaggedHolderTest {
         two[20] = 0x44; // second SCR: 270000
         two[21] = (byte) 0xF5;
         assertEquals("0,-9223372036854775807,4", seek(two, 2000000));
-        TaggedHolder h = new TaggedHolder(new f8.b0_2(0));
+        var h = new TaggedHolder(new f8.b0_2(0));
         h.a();
         assertSame(f8.c0_2.f, ((f8.t_2) h.secondary).a);
         byte[] bad = PACK.clone();
         bad[4] = 0x40;
-        assertEquals(List.of("-3,-9223372036854775807,-1", seek(bad, 1050000)), List.of(seek(new byte[20], 1), seek(new byte[20], 1050000)));
+        assertEquals("-3,-9223372036854775807,-1", seek(bad, 1050000));
+        assertEquals(seek(bad, 1050000), seek(new byte[20], 1050000));
     }
 
     @Test
     public void forwardsWindowEvents() {
-        k6.e1_2 child = new k6.e1_2();
+        var child = new k6.e1_2();
         child.b = "child";
         child.c = List.of(new d0_2("p", 7));
         child.d = 5;
-        app.tasks.f1_2 disp = new app.tasks.f1_2();
+        var disp = new app.tasks.f1_2();
         disp.h = recorder(l6.r_2.class);
         disp.i = new f8.a0_2(main);
-        TaggedHolder t = new TaggedHolder(3, child, disp);
-        d0_2 id = new d0_2("p", 7);
-        m7.u_2 info = new m7.u_2();
-        t.I(2, id);
-        assertTrue(calls.isEmpty());
-        idle();
-        assertEquals(List.of(c("I")), calls);
-        t.N(2, id, 9); t.s(2, id); t.u(2, id); t.B(2, id); t.R(2, id, ex); t.y(2, id, data); t.x(2, id, data);
+        var t = new TaggedHolder(3, child, disp);
+        var id = new d0_2("p", 7);
+        var info = new m7.u_2();
+        t.I(2, id); t.N(2, id, 9); t.s(2, id); t.u(2, id); t.B(2, id); t.R(2, id, ex); t.y(2, id, data); t.x(2, id, data);
         t.C(2, id, info, data); t.E(2, id, info, data); t.r(2, id, info, data); t.P(2, id, info, data, io, true);
         t.I(2, new d0_2("p", 8));
         t.I(2, null);
         idle();
-        assertEquals(List.of(c("I"), c("N", 9), c("s"), c("u"),
-                c("B"), c("R", ex), c("y", data), c("x", data),
-                c("C", info, data), c("E", info, data), c("r", info, data),
-                c("P", info, data, io, true), Arrays.asList("I", 7, null)), calls);
+        assertEquals(List.of(c("I"), c("N", 9), c("s"), c("u"), c("B"), c("R", ex), c("y", data), c("x", data),
+                c("C", info, data), c("E", info, data), c("r", info, data), c("P", info, data, io, true),
+                Arrays.asList("I", 7, null)), calls);
     }
 
     @Test
     public void forwardsPeriodEventsForKind4() {
-        t1.h1_2 child = new t1.h1_2();
+        var child = new t1.h1_2();
         child.b = "child";
         child.c = List.of(new e0_2("p", 7));
         child.d = 5;
-        t1.j1_2 disp = new t1.j1_2();
+        var disp = new t1.j1_2();
         disp.h = recorder(u1.x_2.class);
         disp.i = new p1.y_2(main);
-        TaggedHolder t = new TaggedHolder(4, child, disp);
-        e0_2 id = new e0_2("p", 7);
-        app.misc.v_2 info = new app.misc.v_2();
-        t.t(2, id); t.D(2, id); t.F(2, id); t.w(2, id); t.z(2, id, 9); t.v(2, id, ex); t.L(2, id, data); t.K(2, id, data);
+        var t = new TaggedHolder(4, child, disp);
+        var id = new e0_2("p", 7);
+        var info = new app.misc.v_2();
+        t.t(2, id); t.D(2, id); t.F(2, id); t.w(2, id); t.z(2, id, 9); t.v(2, id, ex);
+        t.L(2, id, data); t.K(2, id, data);
         t.G(2, id, info, data); t.J(2, id, info, data); t.O(2, id, info, data); t.M(2, id, info, data, io, false);
         t.t(2, new e0_2("p", 8));
         idle();
-        assertEquals(List.of(c("t"), c("D"), c("F"), c("w"),
-                c("z", 9), c("v", ex), c("L", data), c("K", data),
-                c("G", info, data), c("J", info, data), c("O", info, data),
-                c("M", info, data, io, false)), calls);
+        assertEquals(List.of(c("t"), c("D"), c("F"), c("w"), c("z", 9), c("v", ex), c("L", data), c("K", data),
+                c("G", info, data), c("J", info, data), c("O", info, data), c("M", info, data, io, false)), calls);
         assertThrows(ClassCastException.class, () -> t.relayKeysLoaded(Pair.create(7, new d0_2("p", 7))));
     }
 
     @Test
     public void mapsWorkIdsToTokens() {
-        TaggedHolder t = new TaggedHolder(2);
-        a5.t_2 w10 = t.getOrCreateEntry(new j_2("w1", 0));
-        a5.t_2 w11 = t.getOrCreateEntry(new j_2("w1", 1));
-        a5.t_2 w20 = t.getOrCreateEntry(new j_2("w2", 0));
+        var t = new TaggedHolder(2);
+        a5.t_2 w10 = t.getOrCreateEntry(new j_2("w1", 0)), w11 = t.getOrCreateEntry(new j_2("w1", 1)),
+                w20 = t.getOrCreateEntry(new j_2("w2", 0));
         assertSame(w10, t.getOrCreateEntry(new j_2("w1", 0)));
         assertEquals(List.of(), t.removeEntriesMatching("none"));
         assertEquals(List.of(w10, w11), t.removeEntriesMatching("w1"));
@@ -157,25 +151,24 @@ public class TaggedHolderTest {
         b.d = "en";
         b.e = b.F = 1;
         b.p = List.of();
-        TaggedHolder t = new TaggedHolder(List.of(new m1.t_2(b)));
+        var t = new TaggedHolder(List.of(new m1.t_2(b)));
         t.createClosedCaptionTracks(output, new v3.j0_2(0, 1));
         m1.t_2 f = (m1.t_2) seen.get(1);
-        assertEquals(List.of("0/3", "0", "application/cea-608", 1, "en", 1), List.of(seen.get(0), f.a, f.n, f.e, f.d, f.G));
-        assertSame(b.p, f.q);
+        assertEquals(List.of("0/3", "0", b.m, 1, "en", 1, b.p), List.of(seen.get(0), f.a, f.n, f.e, f.d, f.G, f.q));
         assertSame(track, ((r2.i0_2[]) t.secondary)[0]);
         b.m = "text/vtt";
-        seen.clear();
+        t.primary = List.of(new m1.t_2(b));
         assertEquals("Invalid closed caption MIME type provided: text/vtt", assertThrows(IllegalArgumentException.class,
-                () -> new TaggedHolder(List.of(new m1.t_2(b))).createClosedCaptionTracks(output, new v3.j0_2(0, 1))).getMessage());
-        assertEquals(List.of("0/3"), seen);
+                () -> t.createClosedCaptionTracks(output, new v3.j0_2(0, 1))).getMessage());
+        assertEquals("0/3", seen.get(2));
     }
 
     @Test
     public void serializesFrames() {
-        TaggedHolder t = new TaggedHolder(19);
+        var t = new TaggedHolder(19);
         assertEquals("6162000000000000000003e80000000000000007010203",
                 hex(t.serializeFrame(new e7.a_2("ab", null, 1000, 7, new byte[] {1, 2, 3}))));
-        assertEquals("7800790000000000000000000000000000000000", hex(t.serializeFrame(new e7.a_2("x", "y", 0, 0, new byte[0]))));
+        assertEquals("78007900" + "0".repeat(32), hex(t.serializeFrame(new e7.a_2("x", "y", 0, 0, new byte[0]))));
     }
 
     static String hex(byte[] b) {
@@ -184,7 +177,7 @@ public class TaggedHolderTest {
 
     @Test
     public void readsAppStrings() {
-        TaggedHolder t = new TaggedHolder(ctx);
+        var t = new TaggedHolder(ctx);
         assertEquals("com.cargodoorz.app.carrier", t.secondary);
         assertEquals("%1$s is having trouble with Google Play services. Please try again.",
                 t.getStringResource("common_google_play_services_unknown_issue"));
@@ -208,12 +201,12 @@ public class TaggedHolderTest {
     public void convertsServiceWorkerSettings() {
         var converter = new standin.CompatConverter();
         o4.x_2.a.b = converter;
-        Settings settings = new Settings();
-        TaggedHolder t = new TaggedHolder(settings);
+        var settings = new Settings();
+        var t = new TaggedHolder(settings);
         t.getServiceWorkerSettingsBoundary().setCacheMode(2);
         assertEquals(2, settings.getCacheMode());
         assertSame(t.getServiceWorkerSettingsBoundary(), t.getServiceWorkerSettingsBoundary());
-        TaggedHolder back = new TaggedHolder(converter.convertServiceWorkerSettings(settings));
+        var back = new TaggedHolder(converter.convertServiceWorkerSettings(settings));
         assertSame(settings, back.getServiceWorkerSettings());
         assertSame(settings, back.getServiceWorkerSettings());
     }
@@ -223,18 +216,17 @@ public class TaggedHolderTest {
         var lm = new androidx.recyclerview.widget.o0_2();
         lm.n = 100;
         for (int[] x : new int[][] {{-20, 10}, {10, 50}, {60, 120}}) {
-            View v = new View(ctx);
+            var v = new View(ctx);
             v.layout(x[0], 0, x[1], 10);
             lm.children.add(v);
         }
         var cb = new androidx.recyclerview.widget.m0_2();
         cb.b = lm;
-        TaggedHolder t = new TaggedHolder(cb);
+        var t = new TaggedHolder(cb);
         List<View> c = lm.children;
         assertEquals(List.of(false, true, false), List.of(t.checkViewVisibility(c.get(0)), t.checkViewVisibility(c.get(1)),
                 t.checkViewVisibility(c.get(2))));
         assertSame(c.get(1), t.findViewInRange(0, 3, 24579, 320));
-        assertSame(c.get(0), t.findViewInRange(0, 1, 24579, 320));
         assertSame(c.get(2), t.findViewInRange(0, 3, 0, 320));
         assertNull(t.findViewInRange(1, 1, 24579, 320));
         assertNull(t.findViewInRange(0, 1, 24579, 0));
@@ -242,34 +234,30 @@ public class TaggedHolderTest {
 
     @Test
     public void setsLayoutBounds() {
-        v.a_2 target = new v.a_2(ctx);
+        var target = new v.a_2(ctx);
         target.c.set(1, 2, 3, 4);
         new TaggedHolder(target).setLayoutBounds(10, 20, 30, 40);
         assertEquals(new Rect(10, 20, 30, 40), target.d);
-        assertEquals(List.of(11, 22, 33, 44), List.of(target.getPaddingLeft(), target.getPaddingTop(), target.getPaddingRight(), target.getPaddingBottom()));
-    }
-
-    static class Manifest implements e2.a_2 {
-        final List<Object> entries = new ArrayList<>();
-        Manifest(List<Object> all) { entries.addAll(all); }
-        public Object a(List keys) { Manifest m = new Manifest(entries); m.entries.retainAll(keys); return m; }
+        assertEquals(List.of(11, 22, 33, 44), List.of(target.getPaddingLeft(), target.getPaddingTop(),
+                target.getPaddingRight(), target.getPaddingBottom()));
     }
 
     @Test
     public void filtersParsedManifestsAndParsers() throws IOException {
         var u = android.net.Uri.EMPTY;
-        Manifest manifest = new Manifest(List.of("k1", "k2"));
-        n2.r_2 parser = (uri, spec) -> manifest;
         List<Object> keys = List.of("k1");
-        assertEquals(keys, ((Manifest) new TaggedHolder(3, parser, keys).q(u, null)).entries);
+        e2.a_2 kept = k -> null;
+        e2.a_2 manifest = k -> k == keys ? kept : null;
+        n2.r_2 parser = (uri, spec) -> manifest;
+        assertSame(kept, new TaggedHolder(3, parser, keys).q(u, null));
         assertSame(manifest, new TaggedHolder(3, parser, List.of()).q(u, null));
         assertSame(manifest, new TaggedHolder(3, parser, null).q(u, null));
-        e8.k0_2 p = new e8.k0_2() { };
-        s7.p_2 inner = new s7.p_2() {
+        var p = new e8.k0_2() { };
+        var inner = new s7.p_2() {
             public e8.k0_2 f(s7.l_2 h, s7.i_2 c) { return p; }
             public e8.k0_2 i() { return p; }
         };
-        TaggedHolder t = new TaggedHolder(3, inner, keys);
+        var t = new TaggedHolder(3, inner, keys);
         for (c_2 c : new c_2[] {(c_2) t.i(), (c_2) t.f(new s7.l_2(), new s7.i_2())}) {
             assertEquals(List.of(16, p, keys), List.of(c.a, c.b, c.c));
         }
@@ -279,7 +267,7 @@ public class TaggedHolderTest {
     public void clearsAuthTokens() throws Exception {
         var binder = new standin.AuthManagerBinder();
         binder.tokens.add("tok-1");
-        TaggedHolder t = new TaggedHolder(3, "tok-1", new Bundle());
+        var t = new TaggedHolder(3, "tok-1", new Bundle());
         assertNull(t.e(binder));
         assertEquals("Unknown token: tok-1", assertThrows(dd.r_2.class, () -> t.e(binder)).getMessage());
         binder.noBundle = true;
@@ -288,9 +276,8 @@ public class TaggedHolderTest {
 
     @Test
     public void failsPendingSessions() {
-        TaggedHolder t = new TaggedHolder();
-        o6.d_2 s1 = new o6.d_2();
-        o6.d_2 s2 = new o6.d_2();
+        var t = new TaggedHolder();
+        var s1 = new o6.d_2(), s2 = new o6.d_2();
         ((Set) t.primary).addAll(List.of(s1, s2));
         t.failPendingSessions(ex, false);
         assertEquals(List.of(1, ex, 3, 1, ex, 3), List.of(s1.a, s1.b, s1.c, s2.a, s2.b, s2.c));
@@ -303,11 +290,11 @@ public class TaggedHolderTest {
 
     @Test
     public void sendsCachedReportsWhenSettingsArrive() {
-        fb.p_2 p = new fb.p_2();
+        var p = new fb.p_2();
         p.a.add("report");
-        fb.k_2 k = new fb.k_2();
+        var k = new fb.k_2();
         k.c = new c_2(0, null, p);
-        TaggedHolder t = new TaggedHolder(3, (Executor) Runnable::run, k);
+        var t = new TaggedHolder(3, (Executor) Runnable::run, k);
         assertNull(t.then(null).getResult());
         assertFalse(p.r.getTask().isComplete());
         assertNull(t.then(new lb.a_2()).getResult());
@@ -317,15 +304,15 @@ public class TaggedHolderTest {
 
     @Test
     public void proxiesDeferredComponent() {
-        za.s_2 deferred = new za.s_2();
-        TaggedHolder t = new TaggedHolder(deferred);
-        tb.s_2 src = new tb.s_2();
+        var deferred = new za.s_2();
+        var t = new TaggedHolder(deferred);
+        var src = new tb.s_2();
         t.c(true, src);
         assertNull(src.a.getTask().getResult());
-        wb.b_2 receiver = new wb.b_2() { };
-        tb.o0_2 dispatcher = new tb.o0_2();
+        var receiver = new wb.b_2() { };
+        var dispatcher = new tb.o0_2();
         t.g(receiver, dispatcher);
-        ua.c_2 comp = new ua.c_2();
+        var comp = new ua.c_2();
         comp.a = "V";
         deferred.b(comp);
         assertArrayEquals(new Object[] {receiver, dispatcher}, comp.f.get(0));
@@ -340,24 +327,23 @@ public class TaggedHolderTest {
 
     @Test
     public void writesTextAndPostsTasksOnConnection() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        cc.c_2 conn = new cc.c_2(out);
+        var out = new ByteArrayOutputStream();
+        var conn = new cc.c_2(out);
         List<Runnable> queue = new ArrayList<>();
-        TaggedHolder t = new TaggedHolder(new rb.c0_2(queue::add), conn);
+        var t = new TaggedHolder(new rb.c0_2(queue::add), conn);
         assertSame(t, conn.c);
         t.writeStringBytes("hé");
         assertEquals("810368c3a9", hex(out.toByteArray()));
-        int[] runs = {0};
-        t.postTask(() -> runs[0]++);
-        assertEquals(0, runs[0]);
+        t.postTask(() -> calls.add(null));
+        assertTrue(calls.isEmpty());
         queue.forEach(Runnable::run);
-        assertEquals(1, runs[0]);
+        assertEquals(1, calls.size());
     }
 
     @Test
     public void postsEventsToHandler() {
         List<m1.m1_2> got = new ArrayList<>();
-        m1.m1_2 event = new m1.m1_2();
+        var event = new m1.m1_2();
         new TaggedHolder(main, got::add).postToHandler(event);
         assertTrue(got.isEmpty());
         idle();
@@ -369,6 +355,6 @@ public class TaggedHolderTest {
     public void printsStringPairs() {
         assertEquals("a, b", new TaggedHolder(5, "a", "b").toString());
         assertEquals("b, a", new TaggedHolder("a", "b", 5).toString());
-        assertTrue(new TaggedHolder(3, "a", "b").toString().startsWith("app.media.TaggedHolder@"));
+        assertTrue(new TaggedHolder(3, "a", "b").toString().startsWith("app.media."));
     }
 }

@@ -13,11 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkTest {
-    final List<String> log = new ArrayList<>();
-    final Looper main = Looper.getMainLooper();
-
     @Test
     public void handlerExecutor() throws Exception {
+        List<String> log = new ArrayList<>();
+        Looper main = Looper.getMainLooper();
         HandlerExecutor k0 = new HandlerExecutor(new Handler(main)), k1 = new HandlerExecutor(main);
         k0.execute(() -> log.add("k0"));
         k1.execute(() -> log.add("k1"));
@@ -36,12 +35,15 @@ public class SdkTest {
         assertTrue(shadowOf(main).isIdle());
     }
 
+    static LocaleListWrapper wrap(String tags) {
+        return new LocaleListWrapper(LocaleList.forLanguageTags(tags));
+    }
+
     @Test
     public void localeListWrapper() {
-        LocaleListWrapper w = new LocaleListWrapper(LocaleList.forLanguageTags("en-US,fr"));
-        LocaleListWrapper same = new LocaleListWrapper(LocaleList.forLanguageTags("en-US,fr"));
+        LocaleListWrapper w = wrap("en-US,fr"), same = wrap("en-US,fr");
         assertEquals(List.of(true, false, same.hashCode(), "en-US,fr", 2, Locale.US, "[en_US,fr]"), List.of(w.equals(same),
-                w.equals(new LocaleListWrapper(LocaleList.forLanguageTags("fr,en-US"))), w.hashCode(), w.toLanguageTags(), w.size(), w.get(0), w.toString()));
+                w.equals(wrap("fr,en-US")), w.hashCode(), w.toLanguageTags(), w.size(), w.get(0), w.toString()));
         assertThrows(ClassCastException.class, () -> w.equals("en"));
         assertThrows(ClassCastException.class, () -> new LocaleListWrapper("en"));
     }

@@ -33,9 +33,9 @@ public class MessagesTest {
         assertThrows(ClassCastException.class, () -> SessionData.fromList(list(1.0, null, null, null, "k")));
     }
 
-    interface F { Result make(ArrayList results, ReplyChannel c, int index); }
+    interface F { Result make(ArrayList r, ReplyChannel c, int i); }
 
-    // v[i]: the type index i takes; fail at ex and ex + 1 (wrapException) needs an Exception.
+    // v[i]: what index i takes; ex and ex + 1 use wrapException.
     static void replies(F f, int ex, Object... v) {
         for (int i = 0; i < v.length; i++) {
             ArrayList<Object> res = list("t"), sent = list();
@@ -51,11 +51,11 @@ public class MessagesTest {
         }
     }
 
-    final ResultData rd = new ResultData();
-    final DetailsData dd = new DetailsData();
-    final List<String> l = List.of("a", "b");
-    final Map<String, Integer> m = Map.of("k", 1);
-    final String s = "abc";
+    ResultData rd = new ResultData();
+    DetailsData dd = new DetailsData();
+    List<String> l = List.of("a", "b");
+    Map<?, ?> m = Map.of("k", 1);
+    String s = "abc";
 
     @Test
     public void responseReplier() {

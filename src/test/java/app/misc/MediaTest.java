@@ -1,0 +1,93 @@
+package app.misc;
+
+import static org.junit.Assert.*;
+
+import android.os.Handler;
+import android.os.Looper;
+import datasource.DataSourceReadException;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+    List<Object> log = new ArrayList<>();
+
+    @Test
+    public void sampleStreamServesFormatSampleThenEnd() {
+        SingleSamplePeriod p = new SingleSamplePeriod();
+        p.format = new shared.MediaFormat();
+        p.format.mimeType = "text/vtt";
+        p.loadingFinished = true;
+        p.sampleData = new byte[] {1, 2, 3};
+        p.sampleSize = 3;
+        p.eventDispatcher.addListener(new Handler(Looper.getMainLooper()), (w, d, l) -> log.add(l.trackType));
+        SampleStreamImpl s = new SampleStreamImpl(p);
+        shared.FormatContainer h = new shared.FormatContainer();
+        decoder.InputBuffer b = new decoder.InputBuffer();
+        assertEquals(0, s.skipData(0));
+        assertEquals(-5, s.readData(h, b, 0));
+        assertSame(p.format, h.format);
+        assertEquals(-4, s.readData(h, b, 0));
+        assertArrayEquals(new byte[] {1, 2, 3}, Arrays.copyOf(b.data.array(), 3));
+        assertEquals(1, b.flags);
+        assertEquals(-4, s.readData(h, b, 0));
+        assertEquals(5, b.flags);
+        p.loadingFinished = false;
+        s = new SampleStreamImpl(p);
+        s.readData(h, b, 0);
+        assertEquals(-3, s.readData(h, b, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(3, 3), log);
+    }
+
+    @Test
+    public void loaderReadsWholeSourceByDoubling() throws Exception {
+        byte[] data = new byte[3000];
+        new Random(1).nextBytes(data);
+        boolean[] closedFail = new boolean[2];
+        datasource.UpstreamSource src = new datasource.UpstreamSource() {
+            int pos;
+
+            public long open(datasource.DataRequest r) throws DataSourceReadException {
+                if (closedFail[1]) throw new DataSourceReadException("open");
+                pos = 0;
+                return 3000;
+            }
+
+            public int read(byte[] b, int o, int l) {
+                int n = Math.min(l, 3000 - pos);
+                System.arraycopy(data, pos, b, o, n);
+                pos += n;
+                return n == 0 ? -1 : n;
+            }
+
+            public void close() { closedFail[0] = true; }
+        };
+        ByteArrayLoader first = new ByteArrayLoader(src, null), l = new ByteArrayLoader(src, null);
+        l.load();
+        byte[] buf = l.buffer;
+        l.load();
+        assertSame(buf, l.buffer);
+        assertEquals(4096, buf.length);
+        assertArrayEquals(data, Arrays.copyOf(buf, 3000));
+        assertEquals(3000, l.dataSource.bytesRead);
+        assertEquals(first.loadId + 1, l.loadId);
+        closedFail[0] = false;
+        closedFail[1] = true;
+        assertThrows(DataSourceReadException.class, l::load);
+        assertTrue(closedFail[0]);
+    }
+
+    @Test
+    public void forwardsChildRefreshWithId() {
+        BaseSource src = new BaseSource() {};
+        common.MediaTimeline t = new common.MediaTimeline() {};
+        new ForwardingListener(new CompositeSource() {
+            public void onChildInfoRefreshed(Object id, BaseSource s, common.MediaTimeline tl) { log.addAll(List.of(id, s, tl)); }
+        }, "child-1").onEvent(src, t);
+        assertEquals(List.of("child-1", src, t), log);
+    }
+}

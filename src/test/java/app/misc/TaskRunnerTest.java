@@ -1,0 +1,242 @@
+package app.misc;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.*;
+import org.robolectric.RuntimeEnvironment;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import database.*;
+import firestoreplugin.*;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.*;
+import java.util.concurrent.FutureTask;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {standin.ShadowPdfRenderer.class, standin.ShadowPdfRenderer.ShadowPage.class})
+public class TaskRunnerTest {
+    Context ctx = RuntimeEnvironment.getApplication();
+    List<Object> log = new ArrayList<>();
+    server.DocumentBackend backend = server.DocumentBackend.at("database.local");
+
+    @Before
+    public void setUp() {
+        backend.requests.clear();
+        for (String id : new String[] {"a", "b", "c"}) {
+            backend.documents.put("items/" + id, Map.of("price", 10 * (id.charAt(0) - 'a' + 1)));
+        }
+    }
+
+    /** Runs r on a worker thread while idling the main looper; rethrows what it threw. */
+    void work(Runnable r) throws Exception {
+        FutureTask<?> f = new FutureTask<>(r, null);
+        new Thread(f).start();
+        while (!f.isDone()) idle();
+        f.get();
+    }
+
+    void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(2);
+    }
+
+    @Test
+    public void loadEventsReachListenersWithWindowIndex() {
+        SourceEventDispatcher d = new SourceEventDispatcher();
+        d.windowIndex = 3;
+        LoadDetails details = new LoadDetails();
+        new TaskRunner(d, (SourceEventListener) (w, det, l) -> log.add(w + " " + det + " " + l), details, null, 0).run();
+        playback.PlaybackEventDispatcher p = new playback.PlaybackEventDispatcher();
+        p.windowIndex = 5;
+        new TaskRunner(p, (playback.PlaybackEventListener) (w, det, l) -> log.add(w + " " + l), null, null, 2).run();
+        assertEquals(List.of("3 " + details + " null", "5 null"), log);
+    }
+
+    @Test
+    public void scheduleStoresDecoratedEventOrReportsUnknownBackend() {
+        persistence.EventStore store = new persistence.EventStore();
+        scheduling.EventScheduler s = new scheduling.EventScheduler(Map.of("main", new http.HttpBackend()), store);
+        transport.TransportTarget main = new transport.TransportTarget("main"), nope = new transport.TransportTarget("nope");
+        transport.EventRecord e = new transport.EventRecord("e");
+        new TaskRunner(s, main, (callbacks.ScheduleCallback) log::add, e, 1).run();
+        new TaskRunner(s, nope, (callbacks.ScheduleCallback) x -> log.add(x.getMessage()), e, 1).run();
+        assertEquals(Arrays.asList(null, "Transport backend 'nope' is not registered"), log);
+        transport.EventRecord stored = store.events.get(main).get(0);
+        assertEquals(android.os.Build.MODEL, stored.metadata.get("model"));
+        assertTrue(e.metadata.isEmpty());
+        assertNull(store.events.get(nope));
+    }
+
+    core.DatabaseClient initClient(TaskCompletionSource<auth.UserIdentity> user) throws Exception {
+        core.DatabaseClient c = new core.DatabaseClient("p1", "(default)");
+        work(new TaskRunner(c, user, ctx, new DatabaseSettings(), 3));
+        return c;
+    }
+
+    @Test
+    public void initializeWaitsForUserThenAggregates() throws Exception {
+        TaskCompletionSource<auth.UserIdentity> user = new TaskCompletionSource<>();
+        user.setResult(new auth.UserIdentity("u1"));
+        core.DatabaseClient c = initClient(user);
+        remote.RemoteLink link = ((engine.SyncCoordinator) c.syncEngine).remoteStore;
+        assertTrue(link.networkEnabled);
+        engine.QueryModel q = new engine.QueryModel("items");
+        SumAggregation sum = new SumAggregation(DocumentFieldPath.parse("price"), "sum");
+        TaskCompletionSource<Object> result = new TaskCompletionSource<>();
+        new TaskRunner(c, q, List.of(new CountAggregation(), sum, new AverageAggregation(DocumentFieldPath.parse("price"), "average"), sum), result, 4).run();
+        while (!result.getTask().isComplete()) idle();
+        assertEquals(Map.of("count", 3L, "sum_price", 60L, "average_price", 20.0), result.getTask().getResult());
+        proto.AggregationRequestProto r = (proto.AggregationRequestProto) backend.requests.get(0);
+        assertEquals("projects/p1/databases/(default)/documents", r.parent);
+        List<proto.AggregationProto> a = r.aggregationQuery.aggregations;
+        assertEquals(3, a.size());
+        assertEquals("aggregate_3", a.get(2).alias);
+        assertEquals("price", a.get(2).average.field.fieldPath);
+        assertNotNull(a.get(0).count);
+        assertNotNull(q.memoizedTarget);
+
+        link.networkEnabled = false;
+        TaskCompletionSource<Object> off = new TaskCompletionSource<>();
+        new TaskRunner(c, q, List.of(), off, 4).run();
+        idle();
+        DatabaseException x = (DatabaseException) off.getTask().getException();
+        assertEquals("Failed to get result from server.", x.getMessage());
+        assertEquals(ErrorCode.UNAVAILABLE, x.code);
+        assertEquals(1, backend.requests.size());
+    }
+
+    @Test
+    public void initializeFailsWhenUserFails() throws Exception {
+        TaskCompletionSource<auth.UserIdentity> user = new TaskCompletionSource<>();
+        Exception cause = new Exception("X");
+        user.setException(cause);
+        try {
+            initClient(user);
+            fail();
+        } catch (java.util.concurrent.ExecutionException e) {
+            assertSame(cause, e.getCause().getCause().getCause());
+        }
+    }
+
+    @Test
+    public void createsNamedAppOrRejectsEmptyKey() throws Exception {
+        firebasecore.CorePlugin plugin = new firebasecore.CorePlugin();
+        plugin.context = ctx;
+        firebasecore.AppOptionsMessage o = new firebasecore.AppOptionsMessage();
+        o.apiKey = "k1";
+        o.appId = "1:1:android:1";
+        o.projectId = "p1";
+        o.authDomain = "auth.example";
+        TaskCompletionSource<Object> ok = new TaskCompletionSource<>(), bad = new TaskCompletionSource<>();
+        work(new TaskRunner(plugin, o, "app1", ok, 5));
+        o.apiKey = "";
+        work(new TaskRunner(plugin, o, "app2", bad, 5));
+        firebasecore.AppInitResult r = (firebasecore.AppInitResult) ok.getTask().getResult();
+        assertEquals("app1 k1 p1", r.name + " " + r.options.apiKey + " " + r.options.projectId);
+        assertEquals("auth.example", firebasecore.CorePlugin.customAuthDomains.get("app1"));
+        assertEquals("ApiKey must be set.", bad.getTask().getException().getMessage());
+        assertFalse(firebasecore.CorePlugin.customAuthDomains.containsKey("app2") || app.AppInstance.instances.containsKey("app2"));
+    }
+
+    ResultCallback callback() {
+        return new ResultCallback() {
+            public void success(Object r) { log.add(r); }
+            public void error(Throwable e) { log.add(e); }
+        };
+    }
+
+    @Test
+    public void namedQueryResultsFromCache() throws Exception {
+        app.AppInstance.initialize(ctx, new app.AppOptions("1:1:android:1", "k", null, null, null, null, "p7"), "app7");
+        DatabaseAppInfo info = new DatabaseAppInfo("app7", "(default)");
+        com.google.firebase.firestore.FirebaseFirestore fs = DatabasePlugin.firestoreFor(info);
+        fs.e();
+        fs.k.namedQueries.put("all-items", new engine.QueryModel("items"));
+        fs.k.documents.putAll(backend.documents);
+        QueryOptions o = new QueryOptions();
+        o.source = "cache";
+        work(new TaskRunner(info, "all-items", callback(), o, 6));
+        work(new TaskRunner(info, "nope", callback(), o, 6));
+        List<?> docs = (List<?>) ((Map<?, ?>) log.get(0)).get("documents");
+        assertEquals("items/c", ((Map<?, ?>) docs.get(2)).get("path"));
+        assertEquals(3, docs.size());
+        assertTrue(((NullPointerException) log.get(1)).getMessage().startsWith("Named query has not been found."));
+        assertEquals(2, log.size());
+    }
+
+    @Test
+    public void aggregateItemsInRequestOrder() throws Exception {
+        com.google.firebase.firestore.FirebaseFirestore fs = new com.google.firebase.firestore.FirebaseFirestore();
+        fs.projectId = "p1";
+        fs.databaseId = "(default)";
+        AggregationRequest q = new AggregationRequest(new DatabaseQuery(new engine.QueryModel("items"), fs), List.of(new CountAggregation(),
+                new SumAggregation(DocumentFieldPath.parse("price"), "sum"), new AverageAggregation(DocumentFieldPath.parse("price"), "average")));
+        AggregateRequestItem count = new AggregateRequestItem(AggregateType.COUNT, null);
+        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(AggregateType.SUM, "price"),
+                new AggregateRequestItem(AggregateType.AVERAGE, "price"), new AggregateRequestItem(AggregateType.AVERAGE, "qty")), callback(), 7));
+        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(AggregateType.SUM, "qty")), callback(), 7));
+        StringBuilder s = new StringBuilder();
+        for (Object i : (List<?>) log.get(0)) {
+            AggregateResultItem r = (AggregateResultItem) i;
+            s.append(r.type).append(r.field).append(r.value).append(' ');
+        }
+        assertEquals("COUNTnull3.0 SUMprice60.0 AVERAGEprice20.0 AVERAGEqtynull ", s.toString());
+        assertTrue(log.get(1) instanceof NullPointerException);
+    }
+
+    @Test
+    public void webViewErrorsGoOverTheChannel() {
+        webview.ProxyRegistrar reg = new webview.ProxyRegistrar(null);
+        reg.messenger = (ch, msg, reply) -> {
+            log.add(ch.substring(ch.lastIndexOf('.') + 1));
+            log.add(reg.getCodec().decode(msg));
+            reply.reply(reg.getCodec().encode(List.of()));
+        };
+        webview.WebViewClientApi api = new webview.WebViewClientApi(reg);
+        WebView v = new WebView(ctx);
+        Object req = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> a != null && a[0] == p);
+        Object compat = new webview.CompatWebViewClient(api), plain = new webview.PlainWebViewClient(api), cerr = new webkitcompat.ResourceErrorCompat();
+        Object resp = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null);
+        Object err = new WebResourceError() {
+            public int getErrorCode() { return 1; }
+            public CharSequence getDescription() { return ""; }
+        };
+        new TaskRunner(compat, v, req, cerr, 8).run();
+        new TaskRunner(compat, v, req, resp, 9).run();
+        new TaskRunner(plain, v, req, resp, 10).run();
+        new TaskRunner(plain, v, req, err, 11).run();
+        for (Object[] c : new Object[][] {{compat, null, cerr, 8}, {plain, req, null, 11}}) {
+            try {
+                new TaskRunner(c[0], v, c[1], c[2], (int) c[3]).run();
+                fail();
+            } catch (NullPointerException e) {
+                log.add(e.getMessage().split(" ")[0]);
+            }
+        }
+        assertEquals(List.of("onReceivedRequestErrorCompat", List.of(compat, v, req, cerr), "onReceivedHttpError", List.of(compat, v, req, resp),
+                "onReceivedHttpError", List.of(plain, v, req, resp), "onReceivedRequestError", List.of(plain, v, req, err), "requestArg", "errorArg"), log);
+    }
+
+    @Test
+    public void rasterisesPdfPagesThenDone() throws Exception {
+        printing.PrintingJob job = new printing.PrintingJob(ctx, new printing.PrintingJob.Listener() {
+            public void onPage(ByteBuffer p, int w, int h) { log.add(w + "x" + h + ":" + p.capacity()); }
+            public void onDone(String e) { log.add(e); }
+        });
+        byte[] pdf = "%PDF-1.4\n1 0 obj<</Type/Pages/Count 2>>endobj 2 0 obj<</Type/Page/MediaBox[0 0 612 792]>>endobj 3 0 obj<</Type /Page /MediaBox [0 0 200 100]>>endobj".getBytes();
+        new TaskRunner(job, pdf, null, 1.5, 12).run();
+        new TaskRunner(job, pdf, new ArrayList<>(List.of(1)), 1.5, 12).run();
+        assertEquals(0, ctx.getCacheDir().list().length);
+        new TaskRunner(job, "junk".getBytes(), null, 1.5, 12).run();
+        idle();
+        assertEquals(Arrays.asList("918x1188:4362336", "300x150:180000", null, "300x150:180000", null, "file not in PDF format or corrupted"), log);
+    }
+}
