@@ -26,9 +26,11 @@ public class ShadowPdfRenderer {
     static final Pattern MEDIA_BOX = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)");
     @RealObject PdfRenderer real;
     final List<int[]> sizes = new ArrayList<>();
+    ParcelFileDescriptor input;
 
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+        this.input = input;
         String text = new String(new FileInputStream(input.getFileDescriptor()).readAllBytes(), StandardCharsets.ISO_8859_1);
         if (!text.startsWith("%PDF-")) {
             throw new IOException("file not in PDF format or corrupted");
@@ -60,6 +62,10 @@ public class ShadowPdfRenderer {
 
     @Implementation
     protected void close() {
+        try {
+            input.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Implements(PdfRenderer.Page.class)

@@ -7,7 +7,8 @@ import java.util.concurrent.TimeUnit;
 
 import loading.DataLoader;
 
-// Loads by running the sign-in steps and waiting until each has released one permit.
+// Loads on the calling thread: runs the sign-in steps, waits until each has released one permit,
+// then hands the (Void) result to the listener unless the load was cancelled or abandoned meanwhile.
 public class SignInTaskLoader extends DataLoader {
     public final Semaphore semaphore = new Semaphore(0);
     public final List<Runnable> steps = new ArrayList<>();

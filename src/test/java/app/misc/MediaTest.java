@@ -27,14 +27,10 @@ public class MediaTest {
         SampleStreamImpl s = new SampleStreamImpl(p);
         shared.FormatContainer h = new shared.FormatContainer();
         decoder.InputBuffer b = new decoder.InputBuffer();
-        assertEquals(0, s.skipData(0));
-        assertEquals(-5, s.readData(h, b, 0));
+        assertEquals("0 -5 -4 1", s.skipData(0) + " " + s.readData(h, b, 0) + " " + s.readData(h, b, 0) + " " + b.flags);
         assertSame(p.format, h.format);
-        assertEquals(-4, s.readData(h, b, 0));
         assertArrayEquals(new byte[] {1, 2, 3}, Arrays.copyOf(b.data.array(), 3));
-        assertEquals(1, b.flags);
-        assertEquals(-4, s.readData(h, b, 0));
-        assertEquals(5, b.flags);
+        assertEquals("-4 5", s.readData(h, b, 0) + " " + b.flags);
         p.loadingFinished = false;
         s = new SampleStreamImpl(p);
         s.readData(h, b, 0);
@@ -71,10 +67,8 @@ public class MediaTest {
         byte[] buf = l.buffer;
         l.load();
         assertSame(buf, l.buffer);
-        assertEquals(4096, buf.length);
         assertArrayEquals(data, Arrays.copyOf(buf, 3000));
-        assertEquals(3000, l.dataSource.bytesRead);
-        assertEquals(first.loadId + 1, l.loadId);
+        assertEquals("4096 3000 1", buf.length + " " + l.dataSource.bytesRead + " " + (l.loadId - first.loadId));
         closedFail[0] = false;
         closedFail[1] = true;
         assertThrows(DataSourceReadException.class, l::load);

@@ -35,7 +35,6 @@ public class TaskRunnerTest {
         }
     }
 
-    /** Runs r on a worker thread while idling the main looper; rethrows what it threw. */
     void work(Runnable r) throws Exception {
         FutureTask<?> f = new FutureTask<>(r, null);
         new Thread(f).start();
@@ -69,10 +68,8 @@ public class TaskRunnerTest {
         new TaskRunner(s, main, (callbacks.ScheduleCallback) log::add, e, 1).run();
         new TaskRunner(s, nope, (callbacks.ScheduleCallback) x -> log.add(x.getMessage()), e, 1).run();
         assertEquals(Arrays.asList(null, "Transport backend 'nope' is not registered"), log);
-        transport.EventRecord stored = store.events.get(main).get(0);
-        assertEquals(android.os.Build.MODEL, stored.metadata.get("model"));
-        assertTrue(e.metadata.isEmpty());
-        assertNull(store.events.get(nope));
+        assertEquals(android.os.Build.MODEL, store.events.get(main).get(0).metadata.get("model"));
+        assertEquals("{} 1", e.metadata + " " + store.events.size());
     }
 
     core.DatabaseClient initClient(TaskCompletionSource<auth.UserIdentity> user) throws Exception {
@@ -95,12 +92,10 @@ public class TaskRunnerTest {
         while (!result.getTask().isComplete()) idle();
         assertEquals(Map.of("count", 3L, "sum_price", 60L, "average_price", 20.0), result.getTask().getResult());
         proto.AggregationRequestProto r = (proto.AggregationRequestProto) backend.requests.get(0);
-        assertEquals("projects/p1/databases/(default)/documents", r.parent);
-        List<proto.AggregationProto> a = r.aggregationQuery.aggregations;
-        assertEquals(3, a.size());
-        assertEquals("aggregate_3", a.get(2).alias);
-        assertEquals("price", a.get(2).average.field.fieldPath);
-        assertNotNull(a.get(0).count);
+        String s = r.parent;
+        for (proto.AggregationProto a : r.aggregationQuery.aggregations)
+            s += " " + a.alias + (a.count != null ? "c" : a.sum != null ? a.sum.field.fieldPath : a.average.field.fieldPath + "/n");
+        assertEquals("projects/p1/databases/(default)/documents aggregate_1c aggregate_2price aggregate_3price/n", s);
         assertNotNull(q.memoizedTarget);
 
         link.networkEnabled = false;
@@ -108,9 +103,7 @@ public class TaskRunnerTest {
         new TaskRunner(c, q, List.of(), off, 4).run();
         idle();
         DatabaseException x = (DatabaseException) off.getTask().getException();
-        assertEquals("Failed to get result from server.", x.getMessage());
-        assertEquals(ErrorCode.UNAVAILABLE, x.code);
-        assertEquals(1, backend.requests.size());
+        assertEquals("Failed to get result from server. UNAVAILABLE 1", x.getMessage() + " " + x.code + " " + backend.requests.size());
     }
 
     @Test
@@ -140,10 +133,8 @@ public class TaskRunnerTest {
         o.apiKey = "";
         work(new TaskRunner(plugin, o, "app2", bad, 5));
         firebasecore.AppInitResult r = (firebasecore.AppInitResult) ok.getTask().getResult();
-        assertEquals("app1 k1 p1", r.name + " " + r.options.apiKey + " " + r.options.projectId);
-        assertEquals("auth.example", firebasecore.CorePlugin.customAuthDomains.get("app1"));
-        assertEquals("ApiKey must be set.", bad.getTask().getException().getMessage());
-        assertFalse(firebasecore.CorePlugin.customAuthDomains.containsKey("app2") || app.AppInstance.instances.containsKey("app2"));
+        assertEquals("app1 k1 p1 {app1=auth.example} ApiKey must be set. false", r.name + " " + r.options.apiKey + " " + r.options.projectId + " "
+                + firebasecore.CorePlugin.customAuthDomains + " " + bad.getTask().getException().getMessage() + " " + app.AppInstance.instances.containsKey("app2"));
     }
 
     ResultCallback callback() {
@@ -166,10 +157,8 @@ public class TaskRunnerTest {
         work(new TaskRunner(info, "all-items", callback(), o, 6));
         work(new TaskRunner(info, "nope", callback(), o, 6));
         List<?> docs = (List<?>) ((Map<?, ?>) log.get(0)).get("documents");
-        assertEquals("items/c", ((Map<?, ?>) docs.get(2)).get("path"));
-        assertEquals(3, docs.size());
+        assertEquals("items/c 3 2", ((Map<?, ?>) docs.get(2)).get("path") + " " + docs.size() + " " + log.size());
         assertTrue(((NullPointerException) log.get(1)).getMessage().startsWith("Named query has not been found."));
-        assertEquals(2, log.size());
     }
 
     @Test
