@@ -277,7 +277,7 @@ public class TaggedHolderTest {
     @Test
     public void failsPendingSessions() {
         var t = new TaggedHolder();
-        var s1 = new o6.d_2(), s2 = new o6.d_2();
+        o6.d_2 s1 = new o6.d_2(), s2 = new o6.d_2();
         ((Set) t.primary).addAll(List.of(s1, s2));
         t.failPendingSessions(ex, false);
         assertEquals(List.of(1, ex, 3, 1, ex, 3), List.of(s1.a, s1.b, s1.c, s2.a, s2.b, s2.c));

@@ -45,20 +45,15 @@ public class MediaTest {
         new Random(1).nextBytes(data);
         boolean[] closedFail = new boolean[2];
         datasource.UpstreamSource src = new datasource.UpstreamSource() {
-            int pos;
+            java.io.InputStream in;
 
             public long open(datasource.DataRequest r) throws DataSourceReadException {
                 if (closedFail[1]) throw new DataSourceReadException("open");
-                pos = 0;
+                in = new java.io.ByteArrayInputStream(data);
                 return 3000;
             }
 
-            public int read(byte[] b, int o, int l) {
-                int n = Math.min(l, 3000 - pos);
-                System.arraycopy(data, pos, b, o, n);
-                pos += n;
-                return n == 0 ? -1 : n;
-            }
+            public int read(byte[] b, int o, int l) { return in.read(b, o, l); }
 
             public void close() { closedFail[0] = true; }
         };

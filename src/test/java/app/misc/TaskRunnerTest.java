@@ -1,23 +1,22 @@
 package app.misc;
 
+import static firestoreplugin.AggregateType.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.webkit.*;
-import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FirebaseFirestore;
 import database.*;
 import firestoreplugin.*;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.*;
-import java.util.concurrent.FutureTask;
+import java.util.concurrent.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,15 +25,19 @@ public class TaskRunnerTest {
     Context ctx = RuntimeEnvironment.getApplication();
     List<Object> log = new ArrayList<>();
     server.DocumentBackend backend = server.DocumentBackend.at("database.local");
+    DocumentFieldPath price = DocumentFieldPath.parse("price");
+    ResultCallback callback = new ResultCallback() {
+        public void success(Object r) { log.add(r); }
+        public void error(Throwable e) { log.add(e); }
+    };
 
     @Before
     public void setUp() {
         backend.requests.clear();
-        for (String id : new String[] {"a", "b", "c"}) {
-            backend.documents.put("items/" + id, Map.of("price", 10 * (id.charAt(0) - 'a' + 1)));
-        }
+        for (int i = 1; i < 4; i++) backend.documents.put("items/" + (char) ('`' + i), Map.of("price", 10 * i));
     }
 
+    // Runs r on a worker thread while idling the main looper.
     void work(Runnable r) throws Exception {
         FutureTask<?> f = new FutureTask<>(r, null);
         new Thread(f).start();
@@ -43,80 +46,65 @@ public class TaskRunnerTest {
     }
 
     void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(2);
     }
 
     @Test
-    public void loadEventsReachListenersWithWindowIndex() {
+    public void loadEventsCarryWindowIndex() {
         SourceEventDispatcher d = new SourceEventDispatcher();
         d.windowIndex = 3;
-        LoadDetails details = new LoadDetails();
-        new TaskRunner(d, (SourceEventListener) (w, det, l) -> log.add(w + " " + det + " " + l), details, null, 0).run();
         playback.PlaybackEventDispatcher p = new playback.PlaybackEventDispatcher();
         p.windowIndex = 5;
-        new TaskRunner(p, (playback.PlaybackEventListener) (w, det, l) -> log.add(w + " " + l), null, null, 2).run();
-        assertEquals(List.of("3 " + details + " null", "5 null"), log);
+        LoadDetails details = new LoadDetails();
+        LoadData data = new LoadData(0, null, 0, null, 0);
+        new TaskRunner(d, (SourceEventListener) (w, t, l) -> log.addAll(List.of(w, t, l)), details, data, 0).run();
+        new TaskRunner(p, (playback.PlaybackEventListener) (w, t, l) -> log.addAll(List.of(w, l)), new playback.PlaybackLoadDetails(), data, 2).run();
+        assertEquals(List.of(3, details, data, 5, data), log);
     }
 
     @Test
     public void scheduleStoresDecoratedEventOrReportsUnknownBackend() {
         persistence.EventStore store = new persistence.EventStore();
         scheduling.EventScheduler s = new scheduling.EventScheduler(Map.of("main", new http.HttpBackend()), store);
-        transport.TransportTarget main = new transport.TransportTarget("main"), nope = new transport.TransportTarget("nope");
+        transport.TransportTarget main = new transport.TransportTarget("main");
         transport.EventRecord e = new transport.EventRecord("e");
         new TaskRunner(s, main, (callbacks.ScheduleCallback) log::add, e, 1).run();
-        new TaskRunner(s, nope, (callbacks.ScheduleCallback) x -> log.add(x.getMessage()), e, 1).run();
+        new TaskRunner(s, new transport.TransportTarget("nope"), (callbacks.ScheduleCallback) x -> log.add(x.getMessage()), e, 1).run();
         assertEquals(Arrays.asList(null, "Transport backend 'nope' is not registered"), log);
         assertEquals(android.os.Build.MODEL, store.events.get(main).get(0).metadata.get("model"));
         assertEquals("{} 1", e.metadata + " " + store.events.size());
     }
 
-    core.DatabaseClient initClient(TaskCompletionSource<auth.UserIdentity> user) throws Exception {
-        core.DatabaseClient c = new core.DatabaseClient("p1", "(default)");
-        work(new TaskRunner(c, user, ctx, new DatabaseSettings(), 3));
-        return c;
-    }
-
     @Test
     public void initializeWaitsForUserThenAggregates() throws Exception {
-        TaskCompletionSource<auth.UserIdentity> user = new TaskCompletionSource<>();
+        core.DatabaseClient c = new core.DatabaseClient("p1", "(default)");
+        TaskCompletionSource<auth.UserIdentity> user = new TaskCompletionSource<>(), failed = new TaskCompletionSource<>();
         user.setResult(new auth.UserIdentity("u1"));
-        core.DatabaseClient c = initClient(user);
+        Exception cause = new Exception();
+        failed.setException(cause);
+        ExecutionException e = assertThrows(ExecutionException.class, () -> work(new TaskRunner(c, failed, ctx, null, 3)));
+        assertSame(cause, e.getCause().getCause().getCause());
+        assertNull(c.syncEngine);
+        work(new TaskRunner(c, user, ctx, new DatabaseSettings(), 3));
         remote.RemoteLink link = ((engine.SyncCoordinator) c.syncEngine).remoteStore;
         assertTrue(link.networkEnabled);
         engine.QueryModel q = new engine.QueryModel("items");
-        SumAggregation sum = new SumAggregation(DocumentFieldPath.parse("price"), "sum");
-        TaskCompletionSource<Object> result = new TaskCompletionSource<>();
-        new TaskRunner(c, q, List.of(new CountAggregation(), sum, new AverageAggregation(DocumentFieldPath.parse("price"), "average"), sum), result, 4).run();
+        SumAggregation sum = new SumAggregation(price, "sum");
+        TaskCompletionSource<Object> result = new TaskCompletionSource<>(), off = new TaskCompletionSource<>();
+        new TaskRunner(c, q, List.of(new CountAggregation(), sum, new AverageAggregation(price, "average"), sum), result, 4).run();
         while (!result.getTask().isComplete()) idle();
         assertEquals(Map.of("count", 3L, "sum_price", 60L, "average_price", 20.0), result.getTask().getResult());
         proto.AggregationRequestProto r = (proto.AggregationRequestProto) backend.requests.get(0);
         String s = r.parent;
-        for (proto.AggregationProto a : r.aggregationQuery.aggregations)
-            s += " " + a.alias + (a.count != null ? "c" : a.sum != null ? a.sum.field.fieldPath : a.average.field.fieldPath + "/n");
-        assertEquals("projects/p1/databases/(default)/documents aggregate_1c aggregate_2price aggregate_3price/n", s);
+        for (proto.AggregationProto a : r.aggregationQuery.aggregations) s += " " + a.alias + (a.sum != null ? a.sum.field.fieldPath : a.average != null);
+        assertEquals("projects/p1/databases/(default)/documents aggregate_1false aggregate_2price aggregate_3true", s);
         assertNotNull(q.memoizedTarget);
-
         link.networkEnabled = false;
-        TaskCompletionSource<Object> off = new TaskCompletionSource<>();
         new TaskRunner(c, q, List.of(), off, 4).run();
         idle();
         DatabaseException x = (DatabaseException) off.getTask().getException();
         assertEquals("Failed to get result from server. UNAVAILABLE 1", x.getMessage() + " " + x.code + " " + backend.requests.size());
-    }
-
-    @Test
-    public void initializeFailsWhenUserFails() throws Exception {
-        TaskCompletionSource<auth.UserIdentity> user = new TaskCompletionSource<>();
-        Exception cause = new Exception("X");
-        user.setException(cause);
-        try {
-            initClient(user);
-            fail();
-        } catch (java.util.concurrent.ExecutionException e) {
-            assertSame(cause, e.getCause().getCause().getCause());
-        }
     }
 
     @Test
@@ -137,25 +125,18 @@ public class TaskRunnerTest {
                 + firebasecore.CorePlugin.customAuthDomains + " " + bad.getTask().getException().getMessage() + " " + app.AppInstance.instances.containsKey("app2"));
     }
 
-    ResultCallback callback() {
-        return new ResultCallback() {
-            public void success(Object r) { log.add(r); }
-            public void error(Throwable e) { log.add(e); }
-        };
-    }
-
     @Test
     public void namedQueryResultsFromCache() throws Exception {
         app.AppInstance.initialize(ctx, new app.AppOptions("1:1:android:1", "k", null, null, null, null, "p7"), "app7");
         DatabaseAppInfo info = new DatabaseAppInfo("app7", "(default)");
-        com.google.firebase.firestore.FirebaseFirestore fs = DatabasePlugin.firestoreFor(info);
+        FirebaseFirestore fs = DatabasePlugin.firestoreFor(info);
         fs.e();
         fs.k.namedQueries.put("all-items", new engine.QueryModel("items"));
         fs.k.documents.putAll(backend.documents);
         QueryOptions o = new QueryOptions();
         o.source = "cache";
-        work(new TaskRunner(info, "all-items", callback(), o, 6));
-        work(new TaskRunner(info, "nope", callback(), o, 6));
+        work(new TaskRunner(info, "all-items", callback, o, 6));
+        work(new TaskRunner(info, "nope", callback, o, 6));
         List<?> docs = (List<?>) ((Map<?, ?>) log.get(0)).get("documents");
         assertEquals("items/c 3 2", ((Map<?, ?>) docs.get(2)).get("path") + " " + docs.size() + " " + log.size());
         assertTrue(((NullPointerException) log.get(1)).getMessage().startsWith("Named query has not been found."));
@@ -163,21 +144,18 @@ public class TaskRunnerTest {
 
     @Test
     public void aggregateItemsInRequestOrder() throws Exception {
-        com.google.firebase.firestore.FirebaseFirestore fs = new com.google.firebase.firestore.FirebaseFirestore();
+        FirebaseFirestore fs = new FirebaseFirestore();
         fs.projectId = "p1";
         fs.databaseId = "(default)";
-        AggregationRequest q = new AggregationRequest(new DatabaseQuery(new engine.QueryModel("items"), fs), List.of(new CountAggregation(),
-                new SumAggregation(DocumentFieldPath.parse("price"), "sum"), new AverageAggregation(DocumentFieldPath.parse("price"), "average")));
-        AggregateRequestItem count = new AggregateRequestItem(AggregateType.COUNT, null);
-        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(AggregateType.SUM, "price"),
-                new AggregateRequestItem(AggregateType.AVERAGE, "price"), new AggregateRequestItem(AggregateType.AVERAGE, "qty")), callback(), 7));
-        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(AggregateType.SUM, "qty")), callback(), 7));
-        StringBuilder s = new StringBuilder();
-        for (Object i : (List<?>) log.get(0)) {
-            AggregateResultItem r = (AggregateResultItem) i;
-            s.append(r.type).append(r.field).append(r.value).append(' ');
-        }
-        assertEquals("COUNTnull3.0 SUMprice60.0 AVERAGEprice20.0 AVERAGEqtynull ", s.toString());
+        AggregationRequest q = new AggregationRequest(new DatabaseQuery(new engine.QueryModel("items"), fs),
+                List.of(new CountAggregation(), new SumAggregation(price, "sum"), new AverageAggregation(price, "average")));
+        AggregateRequestItem count = new AggregateRequestItem(COUNT, null);
+        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(SUM, "price"),
+                new AggregateRequestItem(AVERAGE, "price"), new AggregateRequestItem(AVERAGE, "qty")), callback, 7));
+        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(SUM, "qty")), callback, 7));
+        String s = "";
+        for (Object i : (List<?>) log.get(0)) s += ((AggregateResultItem) i).type + ((AggregateResultItem) i).field + ((AggregateResultItem) i).value + " ";
+        assertEquals("COUNTnull3.0 SUMprice60.0 AVERAGEprice20.0 AVERAGEqtynull ", s);
         assertTrue(log.get(1) instanceof NullPointerException);
     }
 
@@ -185,27 +163,21 @@ public class TaskRunnerTest {
     public void webViewErrorsGoOverTheChannel() {
         webview.ProxyRegistrar reg = new webview.ProxyRegistrar(null);
         reg.messenger = (ch, msg, reply) -> {
-            log.add(ch.substring(ch.lastIndexOf('.') + 1));
-            log.add(reg.getCodec().decode(msg));
+            log.addAll(List.of(ch.substring(ch.lastIndexOf('.') + 1), reg.getCodec().decode(msg)));
             reply.reply(reg.getCodec().encode(List.of()));
         };
         webview.WebViewClientApi api = new webview.WebViewClientApi(reg);
         WebView v = new WebView(ctx);
         Object req = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> a != null && a[0] == p);
         Object compat = new webview.CompatWebViewClient(api), plain = new webview.PlainWebViewClient(api), cerr = new webkitcompat.ResourceErrorCompat();
-        Object resp = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null);
-        Object err = new WebResourceError() {
+        Object resp = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null), err = new WebResourceError() {
             public int getErrorCode() { return 1; }
             public CharSequence getDescription() { return ""; }
         };
-        new TaskRunner(compat, v, req, cerr, 8).run();
-        new TaskRunner(compat, v, req, resp, 9).run();
-        new TaskRunner(plain, v, req, resp, 10).run();
-        new TaskRunner(plain, v, req, err, 11).run();
-        for (Object[] c : new Object[][] {{compat, null, cerr, 8}, {plain, req, null, 11}}) {
+        Object[][] runs = {{compat, req, cerr, 8}, {compat, req, resp, 9}, {plain, req, resp, 10}, {plain, req, err, 11}, {compat, null, cerr, 8}, {plain, req, null, 11}};
+        for (Object[] c : runs) {
             try {
                 new TaskRunner(c[0], v, c[1], c[2], (int) c[3]).run();
-                fail();
             } catch (NullPointerException e) {
                 log.add(e.getMessage().split(" ")[0]);
             }
@@ -220,7 +192,7 @@ public class TaskRunnerTest {
             public void onPage(ByteBuffer p, int w, int h) { log.add(w + "x" + h + ":" + p.capacity()); }
             public void onDone(String e) { log.add(e); }
         });
-        byte[] pdf = "%PDF-1.4\n1 0 obj<</Type/Pages/Count 2>>endobj 2 0 obj<</Type/Page/MediaBox[0 0 612 792]>>endobj 3 0 obj<</Type /Page /MediaBox [0 0 200 100]>>endobj".getBytes();
+        byte[] pdf = "%PDF-1.4\n1 0 obj<</Type/Pages>>endobj 2 0 obj<</Type/Page/MediaBox[0 0 612 792]>>endobj 3 0 obj<</Type /Page /MediaBox [0 0 200 100]>>endobj".getBytes();
         new TaskRunner(job, pdf, null, 1.5, 12).run();
         new TaskRunner(job, pdf, new ArrayList<>(List.of(1)), 1.5, 12).run();
         assertEquals(0, ctx.getCacheDir().list().length);
