@@ -11,6 +11,6 @@ public final class e0_2 {
     }
 
     public e0_2 a(Object uid) {
-        return uid.equals(a) ? this : new e0_2(uid, d);
+        return new e0_2(uid, d);
     }
 }

@@ -16,7 +16,7 @@ public class MediaTest {
     List<Object> log = new ArrayList<>();
 
     @Test
-    public void sampleStreamServesFormatSampleThenEnd() {
+    public void sampleStream() {
         SingleSamplePeriod p = new SingleSamplePeriod();
         p.format = new shared.MediaFormat();
         p.format.mimeType = "text/vtt";
@@ -40,22 +40,19 @@ public class MediaTest {
     }
 
     @Test
-    public void loaderReadsWholeSourceByDoubling() throws Exception {
+    public void loadByDoubling() throws Exception {
         byte[] data = new byte[3000];
         new Random(1).nextBytes(data);
-        boolean[] closedFail = new boolean[2];
+        boolean[] flags = new boolean[2];
         datasource.UpstreamSource src = new datasource.UpstreamSource() {
-            java.io.InputStream in;
-
+            java.io.ByteArrayInputStream in;
             public long open(datasource.DataRequest r) throws DataSourceReadException {
-                if (closedFail[1]) throw new DataSourceReadException("open");
+                if (flags[1]) throw new DataSourceReadException("x");
                 in = new java.io.ByteArrayInputStream(data);
                 return 3000;
             }
-
             public int read(byte[] b, int o, int l) { return in.read(b, o, l); }
-
-            public void close() { closedFail[0] = true; }
+            public void close() { flags[0] = true; }
         };
         ByteArrayLoader first = new ByteArrayLoader(src, null), l = new ByteArrayLoader(src, null);
         l.load();
@@ -64,14 +61,14 @@ public class MediaTest {
         assertSame(buf, l.buffer);
         assertArrayEquals(data, Arrays.copyOf(buf, 3000));
         assertEquals("4096 3000 1", buf.length + " " + l.dataSource.bytesRead + " " + (l.loadId - first.loadId));
-        closedFail[0] = false;
-        closedFail[1] = true;
+        flags[0] = false;
+        flags[1] = true;
         assertThrows(DataSourceReadException.class, l::load);
-        assertTrue(closedFail[0]);
+        assertTrue(flags[0]);
     }
 
     @Test
-    public void forwardsChildRefreshWithId() {
+    public void forwardRefresh() {
         BaseSource src = new BaseSource() {};
         common.MediaTimeline t = new common.MediaTimeline() {};
         new ForwardingListener(new CompositeSource() {

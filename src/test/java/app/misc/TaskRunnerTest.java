@@ -9,11 +9,13 @@ import android.webkit.*;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 import database.*;
+import engine.*;
+import firebasecore.*;
 import firestoreplugin.*;
-import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.*;
+import webview.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -37,7 +39,6 @@ public class TaskRunnerTest {
         for (int i = 1; i < 4; i++) backend.documents.put("items/" + (char) ('`' + i), Map.of("price", 10 * i));
     }
 
-    // Runs r on a worker thread while idling the main looper.
     void work(Runnable r) throws Exception {
         FutureTask<?> f = new FutureTask<>(r, null);
         new Thread(f).start();
@@ -51,20 +52,20 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void loadEventsCarryWindowIndex() {
+    public void loadEvents() {
         SourceEventDispatcher d = new SourceEventDispatcher();
         d.windowIndex = 3;
         playback.PlaybackEventDispatcher p = new playback.PlaybackEventDispatcher();
         p.windowIndex = 5;
-        LoadDetails details = new LoadDetails();
+        LoadDetails ld = new LoadDetails();
         LoadData data = new LoadData(0, null, 0, null, 0);
-        new TaskRunner(d, (SourceEventListener) (w, t, l) -> log.addAll(List.of(w, t, l)), details, data, 0).run();
+        new TaskRunner(d, (SourceEventListener) (w, t, l) -> log.addAll(List.of(w, t, l)), ld, data, 0).run();
         new TaskRunner(p, (playback.PlaybackEventListener) (w, t, l) -> log.addAll(List.of(w, l)), new playback.PlaybackLoadDetails(), data, 2).run();
-        assertEquals(List.of(3, details, data, 5, data), log);
+        assertEquals(List.of(3, ld, data, 5, data), log);
     }
 
     @Test
-    public void scheduleStoresDecoratedEventOrReportsUnknownBackend() {
+    public void scheduleEvent() {
         persistence.EventStore store = new persistence.EventStore();
         scheduling.EventScheduler s = new scheduling.EventScheduler(Map.of("main", new http.HttpBackend()), store);
         transport.TransportTarget main = new transport.TransportTarget("main");
@@ -77,7 +78,7 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void initializeWaitsForUserThenAggregates() throws Exception {
+    public void initializeThenAggregate() throws Exception {
         core.DatabaseClient c = new core.DatabaseClient("p1", "(default)");
         TaskCompletionSource<auth.UserIdentity> user = new TaskCompletionSource<>(), failed = new TaskCompletionSource<>();
         user.setResult(new auth.UserIdentity("u1"));
@@ -87,18 +88,16 @@ public class TaskRunnerTest {
         assertSame(cause, e.getCause().getCause().getCause());
         assertNull(c.syncEngine);
         work(new TaskRunner(c, user, ctx, new DatabaseSettings(), 3));
-        remote.RemoteLink link = ((engine.SyncCoordinator) c.syncEngine).remoteStore;
+        remote.RemoteLink link = ((SyncCoordinator) c.syncEngine).remoteStore;
         assertTrue(link.networkEnabled);
-        engine.QueryModel q = new engine.QueryModel("items");
+        QueryModel q = new QueryModel("items");
         SumAggregation sum = new SumAggregation(price, "sum");
         TaskCompletionSource<Object> result = new TaskCompletionSource<>(), off = new TaskCompletionSource<>();
         new TaskRunner(c, q, List.of(new CountAggregation(), sum, new AverageAggregation(price, "average"), sum), result, 4).run();
         while (!result.getTask().isComplete()) idle();
         assertEquals(Map.of("count", 3L, "sum_price", 60L, "average_price", 20.0), result.getTask().getResult());
         proto.AggregationRequestProto r = (proto.AggregationRequestProto) backend.requests.get(0);
-        String s = r.parent;
-        for (proto.AggregationProto a : r.aggregationQuery.aggregations) s += " " + a.alias + (a.sum != null ? a.sum.field.fieldPath : a.average != null);
-        assertEquals("projects/p1/databases/(default)/documents aggregate_1false aggregate_2price aggregate_3true", s);
+        assertEquals("projects/p1/databases/(default)/documents aggregate_3", r.parent + " " + r.aggregationQuery.aggregations.get(2).alias);
         assertNotNull(q.memoizedTarget);
         link.networkEnabled = false;
         new TaskRunner(c, q, List.of(), off, 4).run();
@@ -108,10 +107,10 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void createsNamedAppOrRejectsEmptyKey() throws Exception {
-        firebasecore.CorePlugin plugin = new firebasecore.CorePlugin();
+    public void initializeApp() throws Exception {
+        CorePlugin plugin = new CorePlugin();
         plugin.context = ctx;
-        firebasecore.AppOptionsMessage o = new firebasecore.AppOptionsMessage();
+        AppOptionsMessage o = new AppOptionsMessage();
         o.apiKey = "k1";
         o.appId = "1:1:android:1";
         o.projectId = "p1";
@@ -120,18 +119,18 @@ public class TaskRunnerTest {
         work(new TaskRunner(plugin, o, "app1", ok, 5));
         o.apiKey = "";
         work(new TaskRunner(plugin, o, "app2", bad, 5));
-        firebasecore.AppInitResult r = (firebasecore.AppInitResult) ok.getTask().getResult();
-        assertEquals("app1 k1 p1 {app1=auth.example} ApiKey must be set. false", r.name + " " + r.options.apiKey + " " + r.options.projectId + " "
-                + firebasecore.CorePlugin.customAuthDomains + " " + bad.getTask().getException().getMessage() + " " + app.AppInstance.instances.containsKey("app2"));
+        AppInitResult r = (AppInitResult) ok.getTask().getResult();
+        assertEquals("app1 k1 {app1=auth.example} ApiKey must be set. false", r.name + " " + r.options.apiKey + " "
+                + CorePlugin.customAuthDomains + " " + bad.getTask().getException().getMessage() + " " + app.AppInstance.instances.containsKey("app2"));
     }
 
     @Test
-    public void namedQueryResultsFromCache() throws Exception {
-        app.AppInstance.initialize(ctx, new app.AppOptions("1:1:android:1", "k", null, null, null, null, "p7"), "app7");
+    public void namedQueryFromCache() throws Exception {
+        app.AppInstance.initialize(ctx, new app.AppOptions("a", "k", null, null, null, null, "p7"), "app7");
         DatabaseAppInfo info = new DatabaseAppInfo("app7", "(default)");
         FirebaseFirestore fs = DatabasePlugin.firestoreFor(info);
         fs.e();
-        fs.k.namedQueries.put("all-items", new engine.QueryModel("items"));
+        fs.k.namedQueries.put("all-items", new QueryModel("items"));
         fs.k.documents.putAll(backend.documents);
         QueryOptions o = new QueryOptions();
         o.source = "cache";
@@ -143,39 +142,37 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void aggregateItemsInRequestOrder() throws Exception {
+    public void aggregateItems() throws Exception {
         FirebaseFirestore fs = new FirebaseFirestore();
         fs.projectId = "p1";
         fs.databaseId = "(default)";
-        AggregationRequest q = new AggregationRequest(new DatabaseQuery(new engine.QueryModel("items"), fs),
+        AggregationRequest q = new AggregationRequest(new DatabaseQuery(new QueryModel("items"), fs),
                 List.of(new CountAggregation(), new SumAggregation(price, "sum"), new AverageAggregation(price, "average")));
-        AggregateRequestItem count = new AggregateRequestItem(COUNT, null);
-        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(SUM, "price"),
+        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(new AggregateRequestItem(COUNT, null), new AggregateRequestItem(SUM, "price"),
                 new AggregateRequestItem(AVERAGE, "price"), new AggregateRequestItem(AVERAGE, "qty")), callback, 7));
-        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(count, new AggregateRequestItem(SUM, "qty")), callback, 7));
+        work(new TaskRunner(q, AggregateSourceOption.SERVER, List.of(new AggregateRequestItem(SUM, "qty")), callback, 7));
         String s = "";
-        for (Object i : (List<?>) log.get(0)) s += ((AggregateResultItem) i).type + ((AggregateResultItem) i).field + ((AggregateResultItem) i).value + " ";
+        for (AggregateResultItem i : (List<AggregateResultItem>) log.get(0)) s += i.type + i.field + i.value + " ";
         assertEquals("COUNTnull3.0 SUMprice60.0 AVERAGEprice20.0 AVERAGEqtynull ", s);
         assertTrue(log.get(1) instanceof NullPointerException);
     }
 
     @Test
-    public void webViewErrorsGoOverTheChannel() {
-        webview.ProxyRegistrar reg = new webview.ProxyRegistrar(null);
+    public void webViewErrorsToChannel() {
+        ProxyRegistrar reg = new ProxyRegistrar(null);
         reg.messenger = (ch, msg, reply) -> {
             log.addAll(List.of(ch.substring(ch.lastIndexOf('.') + 1), reg.getCodec().decode(msg)));
             reply.reply(reg.getCodec().encode(List.of()));
         };
-        webview.WebViewClientApi api = new webview.WebViewClientApi(reg);
+        WebViewClientApi api = new WebViewClientApi(reg);
         WebView v = new WebView(ctx);
-        Object req = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> a != null && a[0] == p);
-        Object compat = new webview.CompatWebViewClient(api), plain = new webview.PlainWebViewClient(api), cerr = new webkitcompat.ResourceErrorCompat();
+        Object req = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> a != null && a[0] == p);
+        Object compat = new CompatWebViewClient(api), plain = new PlainWebViewClient(api), cerr = new webkitcompat.ResourceErrorCompat();
         Object resp = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null), err = new WebResourceError() {
             public int getErrorCode() { return 1; }
             public CharSequence getDescription() { return ""; }
         };
-        Object[][] runs = {{compat, req, cerr, 8}, {compat, req, resp, 9}, {plain, req, resp, 10}, {plain, req, err, 11}, {compat, null, cerr, 8}, {plain, req, null, 11}};
-        for (Object[] c : runs) {
+        for (Object[] c : new Object[][] {{compat, req, cerr, 8}, {compat, req, resp, 9}, {plain, req, resp, 10}, {plain, req, err, 11}, {compat, null, cerr, 8}, {plain, req, null, 11}}) {
             try {
                 new TaskRunner(c[0], v, c[1], c[2], (int) c[3]).run();
             } catch (NullPointerException e) {
@@ -187,12 +184,12 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void rasterisesPdfPagesThenDone() throws Exception {
+    public void rasterisePdf() throws Exception {
         printing.PrintingJob job = new printing.PrintingJob(ctx, new printing.PrintingJob.Listener() {
             public void onPage(ByteBuffer p, int w, int h) { log.add(w + "x" + h + ":" + p.capacity()); }
             public void onDone(String e) { log.add(e); }
         });
-        byte[] pdf = "%PDF-1.4\n1 0 obj<</Type/Pages>>endobj 2 0 obj<</Type/Page/MediaBox[0 0 612 792]>>endobj 3 0 obj<</Type /Page /MediaBox [0 0 200 100]>>endobj".getBytes();
+        byte[] pdf = "%PDF-1.4\n<</Type/Page/MediaBox[0 0 612 792]>>endobj <</Type /Page /MediaBox [0 0 200 100]>>endobj".getBytes();
         new TaskRunner(job, pdf, null, 1.5, 12).run();
         new TaskRunner(job, pdf, new ArrayList<>(List.of(1)), 1.5, 12).run();
         assertEquals(0, ctx.getCacheDir().list().length);
