@@ -1,10 +1,7 @@
-// Stand-in for AndroidX Lifecycle's view model factory; kind picks the view model it makes.
+// Stand-in for AndroidX Lifecycle's view model factory; nothing here makes a view model with it.
 package androidx.lifecycle;
 
 public class q0_2 {
-    public final int kind;
-
     public q0_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -3,7 +3,6 @@ package auth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 
 import loading.DataLoader;
 
@@ -21,12 +20,7 @@ public class SignInTaskLoader extends DataLoader {
         for (Runnable step : steps) {
             step.run();
         }
-        try {
-            // A step that never answers gives up after 5 seconds.
-            semaphore.tryAcquire(steps.size(), 5, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        semaphore.acquireUninterruptibly(steps.size());
         synchronized (this) {
             if (load != loadId || abandoned || listener == null) {
                 return;

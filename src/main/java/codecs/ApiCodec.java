@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Writes null, booleans, longs, doubles, strings and lists; any other object as its id in the registrar's registry. */
+/** Writes null, strings and lists; any other object as its id in the registrar's registry. */
 public class ApiCodec {
     public final webview.ApiRegistrar registrar;
 
@@ -40,26 +40,17 @@ public class ApiCodec {
     void write(DataOutputStream out, Object value) throws IOException {
         if (value == null) {
             out.writeByte(0);
-        } else if (value instanceof Boolean) {
-            out.writeByte(1);
-            out.writeBoolean((Boolean) value);
-        } else if (value instanceof Integer || value instanceof Long) {
-            out.writeByte(2);
-            out.writeLong(((Number) value).longValue());
-        } else if (value instanceof Double) {
-            out.writeByte(3);
-            out.writeDouble((Double) value);
         } else if (value instanceof String) {
-            out.writeByte(4);
+            out.writeByte(1);
             out.writeUTF((String) value);
         } else if (value instanceof List) {
-            out.writeByte(5);
+            out.writeByte(2);
             out.writeInt(((List<?>) value).size());
             for (Object item : (List<?>) value) {
                 write(out, item);
             }
         } else {
-            out.writeByte(6);
+            out.writeByte(3);
             out.writeLong(registrar.idOf(value));
         }
     }
@@ -67,11 +58,8 @@ public class ApiCodec {
     Object read(DataInputStream in) throws IOException {
         switch (in.readByte()) {
             case 0: return null;
-            case 1: return in.readBoolean();
-            case 2: return in.readLong();
-            case 3: return in.readDouble();
-            case 4: return in.readUTF();
-            case 5:
+            case 1: return in.readUTF();
+            case 2:
                 List<Object> list = new ArrayList<>();
                 for (int n = in.readInt(); n > 0; n--) {
                     list.add(read(in));

@@ -10,7 +10,6 @@ public class DatabaseClient {
     public final String databaseId;
     public Object syncEngine;
     public final Object asyncQueue = new async.WorkQueue();
-    public auth.UserIdentity user;
     public boolean terminated;
     // Local store: named queries saved by bundle loading, and cached documents by path.
     public final HashMap<String, engine.QueryModel> namedQueries = new HashMap<>();
@@ -22,7 +21,6 @@ public class DatabaseClient {
     }
 
     public void initialize(Context context, auth.UserIdentity user, database.DatabaseSettings settings) {
-        this.user = user;
         remote.RpcChannel channel = new remote.RpcChannel(new remote.CallProvider(server.DocumentBackend.at(settings.host)), (async.WorkQueue) asyncQueue);
         remote.RemoteDatastore datastore = new remote.RemoteDatastore(new serialization.MessageSerializer(projectId, databaseId), channel, new async.WorkQueue());
         syncEngine = new engine.SyncCoordinator(new remote.RemoteLink(true, datastore));

@@ -1,7 +1,7 @@
 package datastore;
 
 public class FirestoreException extends Exception {
-    private final FirestoreErrorCode code;
+    public final FirestoreErrorCode code;
 
     public FirestoreException(String message, FirestoreErrorCode code) {
         this(message, code, null);
@@ -10,9 +10,5 @@ public class FirestoreException extends Exception {
     public FirestoreException(String message, FirestoreErrorCode code, Throwable cause) {
         super(message, cause);
         this.code = code;
-    }
-
-    public FirestoreErrorCode getCode() {
-        return code;
     }
 }

@@ -13,7 +13,6 @@ public final class DatabasePlugin {
             FirebaseFirestore firestore = new FirebaseFirestore();
             firestore.context = owner.context;
             firestore.projectId = owner.options.projectId;
-            firestore.persistenceKey = info.appName;
             firestore.databaseId = info.databaseId;
             return firestore;
         });

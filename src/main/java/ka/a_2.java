@@ -1,58 +1,26 @@
 package ka;
 
-import java.util.ListIterator;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
 
-// A read-only list iterator over a(0) .. a(size - 1).
-public abstract class a_2 implements ListIterator {
-    private final int size;
+// A read-only iterator over items, from index on.
+public class a_2 implements Iterator {
+    private final Object[] items;
     private int i;
 
-    protected a_2(int size, int index) {
-        this.size = size;
+    public a_2(Object[] items, int index) {
+        this.items = items;
         this.i = index;
     }
 
-    protected abstract Object a(int index);
-
     public boolean hasNext() {
-        return i < size;
+        return i < items.length;
     }
 
     public Object next() {
-        if (i >= size) {
-            throw new java.util.NoSuchElementException();
+        if (i >= items.length) {
+            throw new NoSuchElementException();
         }
-        return a(i++);
-    }
-
-    public boolean hasPrevious() {
-        return i > 0;
-    }
-
-    public Object previous() {
-        if (i <= 0) {
-            throw new java.util.NoSuchElementException();
-        }
-        return a(--i);
-    }
-
-    public int nextIndex() {
-        return i;
-    }
-
-    public int previousIndex() {
-        return i - 1;
-    }
-
-    public void remove() {
-        throw new UnsupportedOperationException();
-    }
-
-    public void set(Object o) {
-        throw new UnsupportedOperationException();
-    }
-
-    public void add(Object o) {
-        throw new UnsupportedOperationException();
+        return items[i++];
     }
 }

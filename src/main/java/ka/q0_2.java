@@ -1,10 +1,9 @@
 package ka;
 
-import java.util.AbstractList;
 import java.util.Collection;
 
-// An unchangeable list.
-public class q0_2 extends AbstractList {
+// An unchangeable copy of a collection.
+public class q0_2 {
     private final Object[] items;
 
     private q0_2(Object[] items) {
@@ -15,22 +14,7 @@ public class q0_2 extends AbstractList {
         return new q0_2(c.toArray());
     }
 
-    @Override
-    public Object get(int index) {
-        return items[index];
-    }
-
-    @Override
-    public int size() {
-        return items.length;
-    }
-
-    @Override
     public a_2 listIterator(int index) {
-        return new a_2(items.length, index) {
-            protected Object a(int i) {
-                return items[i];
-            }
-        };
+        return new a_2(items, index);
     }
 }

@@ -2,14 +2,9 @@ package p1;
 
 import android.os.Handler;
 
-public class y_2 implements h_2 {
-    public final Handler a;
-
+// f8.a0_2 as the p1.h_2 handler type.
+public class y_2 extends f8.a0_2 implements h_2 {
     public y_2(Handler handler) {
-        this.a = handler;
-    }
-
-    public boolean c(Runnable r) {
-        return a.post(r);
+        super(handler);
     }
 }

@@ -30,9 +30,4 @@ public final class Path {
     public int hashCode() {
         return segments.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return String.join("/", segments);
-    }
 }

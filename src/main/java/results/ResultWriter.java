@@ -1,5 +1,4 @@
 package results;
 
 public interface ResultWriter {
-    Object apply(Object o);
 }

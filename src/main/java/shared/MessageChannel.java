@@ -16,13 +16,11 @@ public class MessageChannel {
     public final Messenger messenger;
     public final String name;
     public final codecs.ApiCodec codec;
-    public final Object taskQueue;
 
     public MessageChannel(Messenger messenger, String name, codecs.ApiCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
-        this.taskQueue = taskQueue;
     }
 
     public void send(Object message, Reply reply) {

@@ -4,17 +4,10 @@ import android.util.Pair;
 import app.media.TaggedHolder;
 import app.misc.e0_2;
 
-public class c1_2 implements Runnable {
-    public final Object a;
-    public final Pair b;
-    public final j2.a0_2 c;
-    public final int d;
-
+// app.tasks.b1_2 for period ids: variant 0 relays L, 1 relays K to the u1.x_2 listener.
+public class c1_2 extends app.tasks.b1_2 {
     public c1_2(Object holder, Pair pair, j2.a0_2 data, int variant) {
-        this.a = holder;
-        this.b = pair;
-        this.c = data;
-        this.d = variant;
+        super(holder, pair, data, variant);
     }
 
     @Override

@@ -5,19 +5,10 @@ import app.media.TaggedHolder;
 import app.misc.e0_2;
 import app.misc.v_2;
 
-public class d1_2 implements Runnable {
-    public final Object a;
-    public final Pair b;
-    public final v_2 c;
-    public final j2.a0_2 d;
-    public final int e;
-
+// app.tasks.a1_2 for period ids: variants 0, 2 and 1 relay G, J and O to the u1.x_2 listener.
+public class d1_2 extends app.tasks.a1_2 {
     public d1_2(Object holder, Pair pair, v_2 info, j2.a0_2 data, int variant) {
-        this.a = holder;
-        this.b = pair;
-        this.c = info;
-        this.d = data;
-        this.e = variant;
+        super(holder, pair, info, data, variant);
     }
 
     @Override
@@ -27,13 +18,13 @@ public class d1_2 implements Runnable {
         e0_2 id = (e0_2) b.second;
         switch (e) {
             case 0:
-                listener.G(window, id, c, d);
+                listener.G(window, id, (v_2) c, d);
                 break;
             case 2:
-                listener.J(window, id, c, d);
+                listener.J(window, id, (v_2) c, d);
                 break;
             default:
-                listener.O(window, id, c, d);
+                listener.O(window, id, (v_2) c, d);
                 break;
         }
     }

@@ -1,35 +1,10 @@
 package t1;
 
 import android.util.Pair;
-import app.media.TaggedHolder;
 
-public class e1_2 implements Runnable {
-    public final Object a;
-    public final Pair b;
-    public final int c;
-
+// app.tasks.c1_2 with variants 2 and 3 swapped: 2 relays keys removed, 3 keys loaded.
+public class e1_2 extends app.tasks.c1_2 {
     public e1_2(Object holder, Pair pair, int variant) {
-        this.a = holder;
-        this.b = pair;
-        this.c = variant;
-    }
-
-    @Override
-    public void run() {
-        TaggedHolder holder = (TaggedHolder) a;
-        switch (c) {
-            case 0:
-                holder.relaySessionReleased(b);
-                break;
-            case 1:
-                holder.relayKeysRestored(b);
-                break;
-            case 2:
-                holder.relayKeysRemoved(b);
-                break;
-            default:
-                holder.relayKeysLoaded(b);
-                break;
-        }
+        super(holder, pair, variant < 2 ? variant : 5 - variant);
     }
 }

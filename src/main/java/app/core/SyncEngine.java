@@ -1,12 +1,12 @@
 package app.core;
 
 import app.auth.Credential;
+import app.function.Consumer;
 import app.local.LocalStore;
 import app.remote.RemoteStore;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,10 +16,10 @@ public class SyncEngine {
     public HashMap<Integer, List<TaskCompletionSource<Void>>> pendingWrites = new HashMap<>();
     public LocalStore localStore;
     public RemoteStore remoteStore;
-    /** Documents of each emitted change, in order, for the views that listen. */
-    public final List<Map<String, Object>> emitted = new ArrayList<>();
+    /** Receives the documents of each change, for the views that listen. */
+    public Consumer listener;
 
     public void emit(Map<String, Object> documents, Object remoteEvent) {
-        emitted.add(documents);
+        listener.accept(documents);
     }
 }

@@ -2,6 +2,7 @@ package app.local;
 
 import app.auth.Credential;
 import app.collect.KeySet;
+import app.logs.Logger;
 import app.mutation.Batch;
 
 import com.google.protobuf.ByteString;
@@ -33,10 +34,8 @@ public class LocalStore {
     }
 
     public static class Persistence {
-        public final List<String> taskNames = new ArrayList<>();
-
         public synchronized void runTask(String name, Runnable task) {
-            taskNames.add(name);
+            Logger.log(1, "Persistence", "Starting transaction: %s", name);
             task.run();
         }
     }

@@ -3,11 +3,9 @@ package app.remote;
 public class RemoteStore {
     public static class Stream {
         public boolean started;
-        public int starts;
 
         public void start() {
             started = true;
-            starts++;
         }
     }
 

@@ -2,7 +2,7 @@ package app.source;
 
 import app.timeline.Timeline;
 
-public class Playback {
+public abstract class Playback {
     public interface Notifier {
         void update(long durationUs, boolean seekable, boolean live);
     }
@@ -15,10 +15,7 @@ public class Playback {
     public int disabled;
     public boolean refreshSuppressed;
     public Notifier notifier;
-    public int refreshes;
 
     /** The follow-up once a timeline is known. */
-    public void refresh() {
-        refreshes++;
-    }
+    public abstract void refresh();
 }

@@ -7,11 +7,11 @@ import m7.d0_2;
 public class a1_2 implements Runnable {
     public final Object a;
     public final Pair b;
-    public final m7.u_2 c;
+    public final Object c;
     public final j2.a0_2 d;
     public final int e;
 
-    public a1_2(Object holder, Pair pair, m7.u_2 info, j2.a0_2 data, int variant) {
+    public a1_2(Object holder, Pair pair, Object info, j2.a0_2 data, int variant) {
         this.a = holder;
         this.b = pair;
         this.c = info;
@@ -26,13 +26,13 @@ public class a1_2 implements Runnable {
         d0_2 id = (d0_2) b.second;
         switch (e) {
             case 2:
-                listener.C(window, id, c, d);
+                listener.C(window, id, (m7.u_2) c, d);
                 break;
             case 1:
-                listener.E(window, id, c, d);
+                listener.E(window, id, (m7.u_2) c, d);
                 break;
             default:
-                listener.r(window, id, c, d);
+                listener.r(window, id, (m7.u_2) c, d);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.concurrent;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.logging.Level;
@@ -12,7 +13,7 @@ public class ExecutorsTest {
   List<Object> log = new ArrayList<>();
 
   @Test
-  public void bounded() {
+  public void bounded() throws Exception {
     BoundedExecutor ex = new BoundedExecutor(1, held::add);
     Runnable b = () -> log.add("b");
     ex.execute(() -> log.add("a"));
@@ -24,6 +25,19 @@ public class ExecutorsTest {
     assertEquals(List.of("a", "b", 1), log);
     assertEquals("concurrency must be positive.",
         assertThrows(IllegalArgumentException.class, () -> new BoundedExecutor(0, held::add)).getMessage());
+    // A task queued between an empty poll and the release (its own drain finds no permit) is still handed on.
+    BoundedExecutor race = new BoundedExecutor(1, held::add);
+    Field q = BoundedExecutor.class.getField("queue");
+    q.setAccessible(true);
+    q.set(race, new LinkedBlockingQueue<Runnable>() {
+      @Override public Runnable poll() {
+        Runnable r = super.poll();
+        if (r == null) race.execute(b);
+        return r;
+      }
+    });
+    race.drain();
+    assertEquals(List.of(3, 0), List.of(held.size(), race.queue.size()));
   }
 
   @Test

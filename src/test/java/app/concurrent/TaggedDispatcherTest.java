@@ -218,7 +218,7 @@ public class TaggedDispatcherTest {
             d(15).then(Tasks.forResult(new Document(Document.UNKNOWN)));
             fail();
         } catch (FirestoreException x) {
-            assertEquals(FirestoreErrorCode.UNAVAILABLE, x.getCode());
+            assertEquals(FirestoreErrorCode.UNAVAILABLE, x.code);
             assertTrue(x.getMessage().startsWith("Failed to get document from cache."));
         }
     }
@@ -236,11 +236,11 @@ public class TaggedDispatcherTest {
     public void thenMapsFailures() throws Exception {
         FirestoreException x = thenFails(new FailureCauseHolder(new FailureCause(5, "no doc")));
         assertEquals("no doc", x.getMessage());
-        assertEquals(FirestoreErrorCode.NOT_FOUND, x.getCode());
+        assertEquals(FirestoreErrorCode.NOT_FOUND, x.code);
         Exception boom = new IllegalStateException("boom");
         x = thenFails(boom);
         assertEquals("boom", x.getMessage());
-        assertEquals(FirestoreErrorCode.UNKNOWN, x.getCode());
+        assertEquals(FirestoreErrorCode.UNKNOWN, x.code);
         assertSame(boom, x.getCause());
         FirestoreException own = new FirestoreException("own", FirestoreErrorCode.ABORTED);
         assertSame(own, thenFails(own));

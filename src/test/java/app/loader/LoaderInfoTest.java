@@ -70,17 +70,21 @@ public class LoaderInfoTest {
     public void startsAndStopsLoaderWithObservers() {
         l.semaphore.release(2);
         l.reset = l.abandoned = true;
-        int[] seen = {-1};
+        int[] seen = {-1, 0};
+        // The step answers from another thread; the load waits for it before delivering.
         l.steps.add(() -> {
             seen[0] = l.semaphore.availablePermits();
-            l.semaphore.release();
+            new Thread(() -> {
+                seen[1]++;
+                l.semaphore.release();
+            }).start();
         });
         assertSame(info, l.listener);
         assertEquals(0, l.id);
         info.d(owner, holder);
         assertTrue(l.started && holder.flag);
         assertFalse(l.reset || l.abandoned);
-        assertEquals(0, seen[0]);
+        assertArrayEquals(new int[] {0, 1}, seen);
         l.abandoned = true;
         info.h(holder);
         assertFalse(l.started || l.reset);

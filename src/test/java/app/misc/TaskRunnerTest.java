@@ -125,7 +125,7 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void namedQueryFromCache() throws Exception {
+    public void namedQuery() throws Exception {
         app.AppInstance.initialize(ctx, new app.AppOptions("a", "k", null, null, null, null, "p7"), "app7");
         DatabaseAppInfo info = new DatabaseAppInfo("app7", "(default)");
         FirebaseFirestore fs = DatabasePlugin.firestoreFor(info);
@@ -139,6 +139,11 @@ public class TaskRunnerTest {
         List<?> docs = (List<?>) ((Map<?, ?>) log.get(0)).get("documents");
         assertEquals("items/c 3 2", ((Map<?, ?>) docs.get(2)).get("path") + " " + docs.size() + " " + log.size());
         assertTrue(((NullPointerException) log.get(1)).getMessage().startsWith("Named query has not been found."));
+        fs.k.documents.clear();
+        o.source = "server";
+        work(new TaskRunner(info, "all-items", callback, o, 6));
+        Map<?, ?> m = (Map<?, ?>) log.get(2);
+        assertEquals("3 false 1", ((List<?>) m.get("documents")).size() + " " + ((Map<?, ?>) m.get("metadata")).get("isFromCache") + " " + backend.requests.size());
     }
 
     @Test

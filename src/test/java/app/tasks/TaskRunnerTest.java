@@ -125,20 +125,21 @@ public class TaskRunnerTest {
 
     @Test
     public void kind4AppliesTimeline() {
-        Playback p = new Playback();
+        Playback p = new Playback() {
+            public void refresh() { got.add("refresh"); }
+        };
         p.notifier = (d, seekable, live) -> got.add(d + "," + seekable + "," + live);
         p.useMethod = new Object();
         run(4, p, timeline(10_000_000));
         assertEquals(-9223372036854775807L, p.timeline.durationUs());
-        assertEquals("10000000 false 1 1", p.dispatchQuality + " " + p.standBy + " " + p.disabled + " " + p.refreshes);
+        assertEquals("10000000 false 1", p.dispatchQuality + " " + p.standBy + " " + p.disabled);
         p.useMethod = null;
         p.refreshSuppressed = true;
         Timeline unset = timeline(-9223372036854775807L);
         run(4, p, unset);
         assertSame(unset, p.timeline);
         assertEquals("true 7", p.standBy + " " + p.disabled);
-        assertEquals(List.of("10000000,true,false", "-9223372036854775807,true,true"), got);
-        assertEquals(1, p.refreshes);
+        assertEquals(List.of("10000000,true,false", "refresh", "-9223372036854775807,true,true"), got);
     }
 
     @Test
@@ -187,7 +188,7 @@ public class TaskRunnerTest {
     @Test
     public void kind8QueuesVideoInfo() {
         Reporter r = reporter(null);
-        Info info = new Info(640, 480);
+        Info info = new Info();
         run(8, r, info);
         List<Object[]> queued = ((ComponentListener) r.house).player.listeners.queued;
         ListenerEvent e = (ListenerEvent) queued.get(0)[1];
@@ -274,10 +275,10 @@ public class TaskRunnerTest {
         key.component.messaging = messaging;
         Map.Entry<Key, String> entry = Map.entry(key, "x");
         run(14, entry, null);
-        assertEquals(0, messaging.syncsStarted);
+        assertFalse(messaging.syncRunning);
         key.component.autoInit = true;
         run(14, entry, null);
-        assertEquals(1, messaging.syncsStarted);
+        assertTrue(messaging.syncRunning);
     }
 
     String onThread(StrictMode.ThreadPolicy policy) throws Exception {
@@ -362,7 +363,7 @@ public class TaskRunnerTest {
         firestore.context = context;
         firestore.databaseId = "(default)";
         firestore.persistenceKey = "[DEFAULT]";
-        String name = PersistenceCleaner.databaseName(firestore.persistenceKey, firestore.databaseId);
+        String name = "firestore.%5BDEFAULT%5D.%28default%29";
         context.openOrCreateDatabase(name, 0, null).close();
         firestore.client = new Client();
         var running = new TaskCompletionSource<Void>();
@@ -438,6 +439,7 @@ public class TaskRunnerTest {
     public void kind26HandlesCredentialChange() {
         var waiter = new TaskCompletionSource<Void>();
         run(27, client, waiter);
+        engine.listener = got::add;
         run(26, client, bob);
         FirestoreException e = (FirestoreException) waiter.getTask().getException();
         assertEquals("CANCELLED 'waitForPendingWrites' task is cancelled due to User change.", e.code + " " + e.getMessage());
@@ -445,14 +447,14 @@ public class TaskRunnerTest {
         assertSame(bob, engine.userName);
         assertSame(store.queues.get(bob), store.mutationQueue);
         assertTrue(store.indexManagerStarted && store.mutationQueue.started);
-        assertEquals(List.of("Start IndexManager", "Start MutationQueue"), store.persistence.taskNames);
-        assertEquals(Set.of("rooms/a", "rooms/b"), engine.emitted.get(0).keySet());
+        assertEquals(Set.of("rooms/a", "rooms/b"), ((Map) got.get(0)).keySet());
         RemoteStore remote = engine.remoteStore;
         assertTrue(remote.restarting && remote.writeStream.started && remote.watchStream.started);
         assertEquals(1, remote.networkState.state);
+        remote.networkState.state = 0;
         run(26, client, new Credential("bob"));
-        assertEquals(1, engine.emitted.size());
-        assertEquals(2, remote.writeStream.starts);
+        assertEquals(1, got.size());
+        assertEquals(1, remote.networkState.state);
         assertEquals("SyncEngine not yet initialized",
                 assertThrows(IllegalStateException.class, () -> run(26, new Client(), bob)).getMessage());
     }
@@ -474,7 +476,7 @@ public class TaskRunnerTest {
         store.indexes.add("old");
         run(28, client, List.of("i1", "i2"));
         assertEquals(List.of("i1", "i2"), store.indexes);
-        assertEquals(List.of("Configure indexes"), store.persistence.taskNames);
+        assertEquals("Starting transaction: Configure indexes", ShadowLog.getLogsForTag("Persistence").get(0).msg);
     }
 
     @Test

@@ -2,8 +2,6 @@
 package com.google.android.recaptcha;
 
 public final class RecaptchaAction {
-    public static final RecaptchaAction LOGIN = new RecaptchaAction("login");
-
     private final String action;
 
     private RecaptchaAction(String action) {

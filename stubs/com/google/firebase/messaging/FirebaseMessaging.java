@@ -3,12 +3,9 @@ package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
     public boolean syncRunning;
-    public int syncsStarted;
 
+    /** Starts a sync unless one is running; either way one is running afterwards. */
     public synchronized void startSyncIfNecessary() {
-        if (!syncRunning) {
-            syncRunning = true;
-            syncsStarted++;
-        }
+        syncRunning = true;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.common.api.internal;
 
 public class b_2 {
-    public final int count;
-
     public b_2(int count) {
-        this.count = count;
     }
 }
