@@ -2,6 +2,7 @@ package app.concurrent;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.Semaphore;
 
 import app.tasks.TaskRunner;
@@ -38,7 +39,13 @@ public final class BoundedExecutor implements Executor {
         permits.release();
         if (queue.isEmpty()) break; else continue;
       }
-      delegate.execute(new TaskRunner(17, this, task));
+      try {
+        delegate.execute(new TaskRunner(17, this, task));
+      } catch (RejectedExecutionException e) {
+        // A delegate that refuses the task gives its permit back, and the refusal reaches the caller.
+        permits.release();
+        throw e;
+      }
     }
   }
 }

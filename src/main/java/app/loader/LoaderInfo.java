@@ -99,7 +99,7 @@ public final class LoaderInfo extends b0_2 implements LoadCompleteListener {
         Class cls = this.loader.getClass();
         stringBuilder.append(cls.getSimpleName());
         stringBuilder.append("{");
-        stringBuilder.append(Integer.toHexString(System.identityHashCode(cls)));
+        stringBuilder.append(Integer.toHexString(System.identityHashCode(this.loader)));
         stringBuilder.append("}}");
         return stringBuilder.toString();
     }

@@ -426,19 +426,24 @@ public final class TaskRunner implements Runnable {
                 ArrayList pages = (ArrayList) this.thirdArg;
                 Double scale = (Double) this.fourthArg;
                 String errorMessage;
+                File file = null;
+                FileOutputStream output = null;
+                FileInputStream input = null;
+                ParcelFileDescriptor descriptor = null;
+                PdfRenderer renderer = null;
                 try {
                     // The bytes are written to a temporary file in the cache directory because
                     // PdfRenderer reads from a file descriptor rather than a byte array.
-                    File file = File.createTempFile("printing", null, job.context.getCacheDir());
-                    FileOutputStream output = new FileOutputStream(file);
+                    file = File.createTempFile("printing", null, job.context.getCacheDir());
+                    output = new FileOutputStream(file);
                     output.write(document);
                     output.close();
-                    FileInputStream input = new FileInputStream(file);
+                    input = new FileInputStream(file);
                     // The renderer gets a duplicated descriptor. The file is deleted right after
                     // opening, and the open descriptors keep its contents readable. A failed
                     // delete is only logged.
-                    ParcelFileDescriptor descriptor = ParcelFileDescriptor.dup(input.getFD());
-                    PdfRenderer renderer = new PdfRenderer(descriptor);
+                    descriptor = ParcelFileDescriptor.dup(input.getFD());
+                    renderer = new PdfRenderer(descriptor);
                     if (!file.delete()) {
                         Log.e("PDF", "Unable to delete temporary file");
                     }
@@ -469,11 +474,20 @@ public final class TaskRunner implements Runnable {
                     renderer.close();
                     input.close();
                     errorMessage = null;
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     errorMessage = e.getMessage();
+                    // A document that can't be written, opened or rendered (a password, a page
+                    // index past its end) releases its streams, descriptor and temporary file.
+                    try {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                        if (renderer != null) renderer.close(); else if (descriptor != null) descriptor.close();
+                    } catch (IOException | RuntimeException ignored) {
+                    }
+                    if (file != null) file.delete();
                 }
-                // Posted after all pages, and also after an IOException. The message is null on
+                // Posted after all pages, and also after a failure. The message is null on
                 // success and holds the exception's message on failure.
                 new Handler(Looper.getMainLooper()).post(new printing.RasterDoneCallback(job, errorMessage, 0));
                 return;

@@ -38,6 +38,11 @@ public class ExecutorsTest {
     });
     race.drain();
     assertEquals(List.of(3, 0), List.of(held.size(), race.queue.size()));
+    // A delegate that refuses a task gives the permit back, so the next task is still handed on.
+    BoundedExecutor refusing = new BoundedExecutor(1, r -> { if (held.add(r) && held.size() == 4) throw new RejectedExecutionException(); });
+    assertThrows(RejectedExecutionException.class, () -> refusing.execute(b));
+    refusing.execute(b);
+    assertEquals(List.of(5, 0), List.of(held.size(), refusing.permits.availablePermits()));
   }
 
   @Test

@@ -133,7 +133,7 @@ public class LoaderInfoTest {
     @Test
     public void describesItself() {
         assertEquals("LoaderInfo{" + Integer.toHexString(System.identityHashCode(info)) + " #0 : SignInTaskLoader{"
-                + Integer.toHexString(System.identityHashCode(SignInTaskLoader.class)) + "}}", info.toString());
+                + Integer.toHexString(System.identityHashCode(info.loader)) + "}}", info.toString());
     }
 
     @Test

@@ -197,9 +197,10 @@ public class TaskRunnerTest {
         byte[] pdf = "%PDF-1.4\n<</Type/Page/MediaBox[0 0 612 792]>>endobj <</Type /Page /MediaBox [0 0 200 100]>>endobj".getBytes();
         new TaskRunner(job, pdf, null, 1.5, 12).run();
         new TaskRunner(job, pdf, new ArrayList<>(List.of(1)), 1.5, 12).run();
+        new TaskRunner(job, pdf, new ArrayList<>(List.of(2)), 1.5, 12).run();
         assertEquals(0, ctx.getCacheDir().list().length);
         new TaskRunner(job, "junk".getBytes(), null, 1.5, 12).run();
         idle();
-        assertEquals(Arrays.asList("918x1188:4362336", "300x150:180000", null, "300x150:180000", null, "file not in PDF format or corrupted"), log);
+        assertEquals(Arrays.asList("918x1188:4362336", "300x150:180000", null, "300x150:180000", null, "Invalid page index", "file not in PDF format or corrupted"), log);
     }
 }
