@@ -26,6 +26,6 @@ public class SignInTaskLoader extends DataLoader {
                 return;
             }
         }
-        listener.i(null);
+        listener.setValue(null);
     }
 }

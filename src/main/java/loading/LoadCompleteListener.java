@@ -2,5 +2,5 @@ package loading;
 
 // Takes the result of a finished load.
 public interface LoadCompleteListener {
-    void i(Object value);
+    void setValue(Object value);
 }

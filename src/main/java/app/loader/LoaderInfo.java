@@ -2,20 +2,20 @@ package app.loader;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import auth.SignInTaskLoader;
 
 import loading.DataLoader;
 import loading.LoadCompleteListener;
 
-public final class LoaderInfo extends b0_2 implements LoadCompleteListener {
+public final class LoaderInfo extends MutableLiveData implements LoadCompleteListener {
     public final int id;
     public final Bundle args;
     public final DataLoader loader;
-    public t_2 owner;
+    public LifecycleOwner owner;
     public TypedHolder observer;
     public DataLoader pendingLoader;
 
@@ -35,7 +35,7 @@ public final class LoaderInfo extends b0_2 implements LoadCompleteListener {
 
 
     @Override
-    public final void e() {
+    public final void onActive() {
         DataLoader loader = this.loader;
         loader.started = true;
         loader.reset = false;
@@ -48,22 +48,22 @@ public final class LoaderInfo extends b0_2 implements LoadCompleteListener {
     }
 
     @Override
-    public final void f() {
+    public final void onInactive() {
         // Stopping clears only started; reset and abandoned keep their values.
         this.loader.started = false;
     }
 
     @Override
-    public final void h(c0_2 observer) {
-        super.h(observer);
+    public final void removeObserver(Observer observer) {
+        super.removeObserver(observer);
         // Dropping owner and observer makes a later reobserve() do nothing.
         this.owner = null;
         this.observer = null;
     }
 
     @Override
-    public final void i(Object obj) {
-        super.i(obj);
+    public final void setValue(Object obj) {
+        super.setValue(obj);
         // Once a value is set, a pending loader is reset and forgotten.
         DataLoader pending = this.pendingLoader;
         if (pending != null) {
@@ -77,13 +77,13 @@ public final class LoaderInfo extends b0_2 implements LoadCompleteListener {
 
     // Detaches the current observer and attaches it again to the same owner.
     public final void reobserve() {
-        t_2 owner = this.owner;
+        LifecycleOwner owner = this.owner;
         TypedHolder observer = this.observer;
         if (owner != null && observer != null) {
             // Uses the parent removal, because the override here would clear owner and observer
             // before they are re-added.
-            super.h(observer);
-            d(owner, observer);
+            super.removeObserver(observer);
+            observe(owner, observer);
         }
     }
 

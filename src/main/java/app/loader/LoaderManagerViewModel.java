@@ -1,7 +1,7 @@
 package app.loader;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import collection.SparseStore;
 
@@ -10,14 +10,14 @@ import loading.LoadCompleteListener;
 
 import results.ActivityCallback;
 
-public final class LoaderManagerViewModel extends x0_2 {
-    public static final q0_2 FACTORY = new q0_2(1);
+public final class LoaderManagerViewModel extends ViewModel {
+    public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.NewInstanceFactory();
     public final SparseStore loaders = new SparseStore();
     public boolean creatingLoader = false;
 
     // Tears down every held loader, then empties the store.
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Entries are not removed while looping, so the size read once stays valid.
         int count = this.loaders.size;
         for (int i = 0; i < count; i++) {
@@ -25,10 +25,10 @@ public final class LoaderManagerViewModel extends x0_2 {
             DataLoader loader = loaderInfo.loader;
             loader.cancelLoad();
             loader.abandoned = true;
-            // Kept locally because h() below clears the observer field.
+            // Kept locally because removeObserver() below clears the observer field.
             TypedHolder observer = loaderInfo.observer;
             if (observer != null) {
-                loaderInfo.h(observer);
+                loaderInfo.removeObserver(observer);
                 if (observer.flag) {
                     ((ActivityCallback) observer.payload).getClass();
                 }

@@ -3,7 +3,7 @@ package app.loader;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import accumulate.ParseContext;
 
@@ -59,7 +59,7 @@ import writes.DocumentHandle;
 import writes.WriteOptions;
 
 // Multi-purpose holder; className selects what target, payload and flag stand for.
-public class TypedHolder implements c0_2, IntVisitor, KeyedFunction, ContextCallback, StreamSource {
+public class TypedHolder implements Observer, IntVisitor, KeyedFunction, ContextCallback, StreamSource {
     public int className;
     public Object payload;
     public Object target;
@@ -353,7 +353,7 @@ public class TypedHolder implements c0_2, IntVisitor, KeyedFunction, ContextCall
     }
 
     @Override
-    public final void z(Object obj) {
+    public final void onChanged(Object obj) {
         // flag is set before the activity finishes, marking the result as delivered.
         this.flag = true;
         ActivityCallback callback = (ActivityCallback) this.payload;

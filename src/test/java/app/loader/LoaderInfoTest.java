@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.*;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import auth.SignInTaskLoader;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import java.util.*;
@@ -17,7 +19,7 @@ import results.ActivityCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoaderInfoTest {
-    private final t_2 owner = new t_2() {};
+    private LifecycleOwner owner;
     private SignInHubActivity activity;
     private SignInTaskLoader l;
     private LoaderInfo info;
@@ -25,6 +27,9 @@ public class LoaderInfoTest {
 
     @Before
     public void setUp() {
+        LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(() -> { throw new AssertionError(); });
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        owner = () -> lifecycle;
         activity = Robolectric.buildActivity(SignInHubActivity.class).setup().get();
         activity.d = -1;
         activity.e = new Intent("x");
@@ -36,12 +41,12 @@ public class LoaderInfoTest {
     private void attach() {
         info.owner = owner;
         info.observer = holder;
-        info.d(owner, holder);
+        info.observe(owner, holder);
     }
 
     @Test
     public void observerFinishesSignIn() {
-        info.d(owner, holder);
+        info.observe(owner, holder);
         assertTrue(holder.flag);
         assertEquals(-1, shadowOf(activity).getResultCode());
         assertSame(activity.e, shadowOf(activity).getResultIntent());
@@ -81,12 +86,12 @@ public class LoaderInfoTest {
         });
         assertSame(info, l.listener);
         assertEquals(0, l.id);
-        info.d(owner, holder);
+        info.observe(owner, holder);
         assertTrue(l.started && holder.flag);
         assertFalse(l.reset || l.abandoned);
         assertArrayEquals(new int[] {0, 1}, seen);
         l.abandoned = true;
-        info.h(holder);
+        info.removeObserver(holder);
         assertFalse(l.started || l.reset);
         assertTrue(l.abandoned);
         assertEquals("There is already a listener registered",
@@ -96,13 +101,14 @@ public class LoaderInfoTest {
     @Test
     public void publishDropsPendingLoader() {
         List<Object> got = new ArrayList<>();
-        info.observers.add(got::add);
-        info.i("v");
+        info.observeForever(got::add);
+        info.setValue("v");
         DataLoader pending = new DataLoader();
         pending.started = pending.abandoned = pending.contentChanged = true;
         info.pendingLoader = pending;
-        info.i(null);
-        assertEquals(Arrays.asList("v", null), got);
+        info.setValue(null);
+        // The first observer starts the load, which delivers null.
+        assertEquals(Arrays.asList(null, "v", null), got);
         assertTrue(pending.reset);
         assertFalse(pending.started || pending.abandoned || pending.contentChanged);
         assertNull(info.pendingLoader);
@@ -115,17 +121,17 @@ public class LoaderInfoTest {
         info.reobserve();
         assertEquals(2, l.loadId);
         assertTrue(l.started && holder.flag);
-        assertEquals(List.of(holder), info.observers);
+        assertTrue(info.hasActiveObservers());
         assertSame(owner, info.owner);
         assertSame(holder, info.observer);
-        info.h(holder);
+        info.removeObserver(holder);
         assertDetached();
         info.reobserve();
         assertEquals(2, l.loadId);
     }
 
     private void assertDetached() {
-        assertTrue(info.observers.isEmpty());
+        assertFalse(info.hasObservers());
         assertNull(info.owner);
         assertNull(info.observer);
     }
@@ -142,7 +148,7 @@ public class LoaderInfoTest {
         attach();
         vm.loaders.values[0] = info;
         vm.loaders.size = 1;
-        vm.b();
+        vm.onCleared();
         assertEquals(2, l.loadId);
         assertDetached();
         assertNull(l.listener);
@@ -153,11 +159,11 @@ public class LoaderInfoTest {
 
         vm.loaders.values[0] = info;
         vm.loaders.size = 1;
-        assertEquals("No listener register", assertThrows(IllegalStateException.class, vm::b).getMessage());
+        assertEquals("No listener register", assertThrows(IllegalStateException.class, vm::onCleared).getMessage());
         assertEquals(1, vm.loaders.size);
         assertSame(info, vm.loaders.values[0]);
         l.listener = v -> {};
         assertEquals("Attempting to unregister the wrong listener",
-                assertThrows(IllegalArgumentException.class, vm::b).getMessage());
+                assertThrows(IllegalArgumentException.class, vm::onCleared).getMessage());
     }
 }
