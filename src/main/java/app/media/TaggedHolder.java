@@ -22,16 +22,16 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import f8.a0_2;
-import f8.b0_2;
+import f8.SystemHandlerWrapper;
+import f8.TimestampAdjuster;
 
-import app.media.b_2;
-import app.media.c_2;
-import app.media.j_2;
+import app.media.SourceCallback;
+import app.media.FilteringParser;
+import app.media.WorkId;
 
-import app.misc.e0_2;
-import app.misc.k0_2;
-import app.misc.v_2;
+import app.misc.MediaPeriodId;
+import app.misc.PeriodLoadEventListener;
+import app.misc.PeriodLoadEventInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -48,48 +48,48 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.tasks.a1_2;
-import app.tasks.b1_2;
-import app.tasks.c1_2;
-import app.tasks.f1_2;
+import app.tasks.LoadEventRelay;
+import app.tasks.MediaLoadDataRelay;
+import app.tasks.DrmSessionEventRelay;
+import app.tasks.WindowEventDispatcher;
 
-import ka.q0_2;
-import ka.r0_2;
+import ka.ImmutableListCopy;
+import ka.BigEndianInts;
 
-import m1.m1_2;
+import m1.PostedEvent;
 
-import m7.d0_2;
-import m7.i0_2;
-import m7.u_2;
+import m7.WindowPeriodId;
+import m7.WindowLoadEventListener;
+import m7.WindowLoadEventInfo;
 
-import od.f0_2;
+import od.ArgumentChecks;
 
 import org.chromium.support_lib_boundary.ServiceWorkerWebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import p1.y_2;
+import p1.SystemPeriodHandlerWrapper;
 
-import rb.c0_2;
+import rb.ConnectionOwner;
 
-import t1.d1_2;
-import t1.e1_2;
-import t1.h0_2;
-import t1.h1_2;
-import t1.j1_2;
+import t1.PeriodLoadEventRelay;
+import t1.PeriodDrmSessionEventRelay;
+import t1.PostedEventListener;
+import t1.PeriodChildSourceHolder;
+import t1.PeriodEventDispatcher;
 
-import tb.p0_2;
+import tb.DeferredComponent;
 
-import u1.x_2;
+import u1.PeriodEventListener;
 
-import v3.j0_2;
-import v3.z_2;
+import v3.TrackIdGenerator;
+import v3.PackHeaderScrReader;
 
 /**
  * One class serves many roles, chosen by kind. What primary and secondary hold depends on the
  * constructor used, and every method casts them to the types its role expects. Calling a method on
  * an instance built for another role fails with ClassCastException or NullPointerException.
  */
-public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p6.e_2, s7.p_2, i8.g_2, SuccessContinuation, p0_2 {
+public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrmEventListener, n2.ManifestParser, WindowLoadEventListener, o6.WindowDrmEventListener, p6.TimestampSeeker, s7.PlaylistParserFactory, i8.BoundServiceCall, SuccessContinuation, DeferredComponent {
 
     public int kind;
     public Object primary;
@@ -106,7 +106,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      */
     public TaggedHolder(Context context) {
         this.kind = 23;
-        f8.b_2.l(context);
+        f8.NullGuard.l(context);
         Resources resources = context.getResources();
         this.primary = resources;
         this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -118,7 +118,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
 
     public TaggedHolder(InvocationHandler invocationHandler) {
         this.kind = 11;
-        this.secondary = (ServiceWorkerWebSettingsBoundaryInterface) xk.b_2.d(ServiceWorkerWebSettingsBoundaryInterface.class, invocationHandler);
+        this.secondary = (ServiceWorkerWebSettingsBoundaryInterface) xk.InterfaceProxyFactory.d(ServiceWorkerWebSettingsBoundaryInterface.class, invocationHandler);
     }
 
     public TaggedHolder(ServiceWorkerWebSettings serviceWorkerWebSettings) {
@@ -126,7 +126,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
         this.primary = serviceWorkerWebSettings;
     }
 
-    public TaggedHolder(Handler handler, h0_2 listener) {
+    public TaggedHolder(Handler handler, PostedEventListener listener) {
         this.kind = 7;
         this.primary = handler;
         this.secondary = listener;
@@ -183,10 +183,10 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
         }
     }
 
-    public TaggedHolder(a4.a0_2 source) {
+    public TaggedHolder(a4.HolderSource source) {
         this.kind = 0;
         this.primary = source;
-        this.secondary = new b_2(this, source, 3);
+        this.secondary = new SourceCallback(this, source, 3);
     }
 
     /**
@@ -195,18 +195,18 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     public TaggedHolder(m0_2 callback) {
         this.kind = 10;
         this.primary = callback;
-        l1.c_2 flags = new l1.c_2(0);
+        l1.ViewBoundFlags flags = new l1.ViewBoundFlags(0);
         flags.a = 0;
         this.secondary = flags;
     }
 
-    public TaggedHolder(b0_2 timestampAdjuster) {
+    public TaggedHolder(TimestampAdjuster timestampAdjuster) {
         this.kind = 18;
         this.primary = timestampAdjuster;
-        this.secondary = new f8.t_2();
+        this.secondary = new f8.ByteArrayReader();
     }
 
-    public TaggedHolder(b0_2 timestampAdjuster, int flags) {
+    public TaggedHolder(TimestampAdjuster timestampAdjuster, int flags) {
         this(timestampAdjuster);
     }
 
@@ -217,25 +217,25 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     public TaggedHolder(List formats) {
         this.kind = 9;
         this.primary = formats;
-        this.secondary = new r2.i0_2[formats.size()];
+        this.secondary = new r2.TrackOutput[formats.size()];
     }
 
     /**
      * Registers this holder on the connection, so the connection refers back to it from
      * construction on.
      */
-    public TaggedHolder(c0_2 owner, cc.c_2 connection) {
+    public TaggedHolder(ConnectionOwner owner, cc.WebSocketConnection connection) {
         this.kind = 29;
         this.secondary = owner;
         this.primary = connection;
         connection.c = this;
     }
 
-    public TaggedHolder(c0_2 owner, cc.c_2 connection, int flags) {
+    public TaggedHolder(ConnectionOwner owner, cc.WebSocketConnection connection, int flags) {
         this(owner, connection);
     }
 
-    public TaggedHolder(v.a_2 target) {
+    public TaggedHolder(v.InsetFrameLayout target) {
         this.kind = 1;
         this.secondary = target;
     }
@@ -244,31 +244,31 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      * Both fields are set before the callback is registered, so they already exist if a() runs it
      * immediately. The reference starts empty, which c() reads as not yet available.
      */
-    public TaggedHolder(wc.b_2 deferred) {
+    public TaggedHolder(wc.DeferredSource deferred) {
         this.kind = 28;
         this.primary = deferred;
         this.secondary = new AtomicReference<>();
-        k6.u_2 onAvailable = new k6.u_2(this, 15);
-        ((za.s_2) deferred).a(onAvailable);
+        k6.ComponentArrivalHandler onAvailable = new k6.ComponentArrivalHandler(this, 15);
+        ((za.DeferredValue) deferred).a(onAvailable);
     }
 
     /**
-     * Wraps the result of the s7.p_2 in primary together with the list in secondary in a c_2 of
+     * Wraps the result of the PlaylistParserFactory in primary together with the list in secondary in a FilteringParser of
      * kind 16. i() does the same.
      */
     @Override
-    public final e8.k0_2 f(s7.l_2 handle, s7.i_2 cycle) {
-        return new c_2(
+    public final e8.PlaylistParser f(s7.MultivariantPlaylist handle, s7.MediaPlaylist cycle) {
+        return new FilteringParser(
                 16,
-                ((s7.p_2) this.primary).f(handle, cycle),
+                ((s7.PlaylistParserFactory) this.primary).f(handle, cycle),
                 (List) this.secondary);
     }
 
     @Override
-    public final e8.k0_2 i() {
-        return new c_2(
+    public final e8.PlaylistParser i() {
+        return new FilteringParser(
                 16,
-                ((s7.p_2) this.primary).i(),
+                ((s7.PlaylistParserFactory) this.primary).i(),
                 (List) this.secondary);
     }
 
@@ -276,11 +276,11 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      * Seeks within at most 20000 bytes read from the current position toward timeUs. Each
      * four-byte value equal to 442 begins a timestamped unit, and any other value advances one
      * byte. The result is type 0 with an exact byte offset, or -1 when the first timestamp seen is
-     * already past the target, or -2 with the last timestamp found before the target, or p6.d_2.d
+     * already past the target, or -2 with the last timestamp found before the target, or TimestampSearchResult.d
      * when no timestamp was found.
      */
     @Override
-    public final p6.d_2 b(p6.m_2 input, long timeUs) throws IOException {
+    public final p6.TimestampSearchResult b(p6.PeekableInput input, long timeUs) throws IOException {
 
         long position = input.a();
 
@@ -289,7 +289,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
         int remaining = (int) Math.min(
                 20000,
                 input.c() - position);
-        f8.t_2 buffer = (f8.t_2) this.secondary;
+        f8.ByteArrayReader buffer = (f8.ByteArrayReader) this.secondary;
         buffer.C(remaining);
         input.l(
                 buffer.a,
@@ -308,7 +308,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
                 break;
             }
 
-            int startCode = r0_2.h(buffer.a, buffer.b);
+            int startCode = BigEndianInts.h(buffer.a, buffer.b);
 
             if (startCode != 442) {
                 buffer.G(1);
@@ -317,23 +317,23 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
 
             buffer.G(4);
 
-            long scrValue = z_2.e(buffer);
+            long scrValue = PackHeaderScrReader.e(buffer);
 
             if (scrValue != -9223372036854775807L) {
-                long scrTimeUs = ((b0_2) this.primary).b(
+                long scrTimeUs = ((TimestampAdjuster) this.primary).b(
                         scrValue);
 
                 // Past the target, the result points back to the last recorded unit if there is
                 // one. Otherwise it reports the time seen together with the window start.
                 if (scrTimeUs > timeUs) {
                     if (lastSyncPositionUs != -9223372036854775807L) {
-                        return new p6.d_2(
+                        return new p6.TimestampSearchResult(
                                 0,
                                 -9223372036854775807L,
                                 position + lastSyncPositionOffset);
                     }
 
-                    return new p6.d_2(
+                    return new p6.TimestampSearchResult(
                             -1,
                             scrTimeUs,
                             position);
@@ -343,7 +343,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
                 // Example: target 5,000,000 and timestamp 4,950,000 give 5,050,000, which is past
                 // the target, so this offset is returned.
                 if (scrTimeUs + 100000 > timeUs) {
-                    return new p6.d_2(
+                    return new p6.TimestampSearchResult(
                             0,
                             -9223372036854775807L,
                             position + buffer.b);
@@ -376,7 +376,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
                             if (buffer.a() >= 4) {
                                 // An optional 443 unit is skipped whole by its two-byte length. A
                                 // length beyond the data read leaves through reset.
-                                if (r0_2.h(buffer.a, buffer.b) == 443) {
+                                if (BigEndianInts.h(buffer.a, buffer.b) == 443) {
                                     buffer.G(4);
 
                                     int systemHeaderLength = buffer.z();
@@ -393,7 +393,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
                                         break skip;
                                     }
 
-                                    int nextStartCode = r0_2.h(buffer.a, buffer.b);
+                                    int nextStartCode = BigEndianInts.h(buffer.a, buffer.b);
 
                                     // Packets are skipped until the next 442 or 441, or until a
                                     // value whose upper 24 bits are not 1.
@@ -432,327 +432,327 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
         // Every timestamp seen was more than 100000 µs before the target, so the result points at
         // the end of the last unit scanned.
         if (lastSyncPositionUs != -9223372036854775807L) {
-            return new p6.d_2(
+            return new p6.TimestampSearchResult(
                     -2,
                     lastSyncPositionUs,
                     position + lastSyncPositionBytes);
         }
 
-        return p6.d_2.d;
+        return p6.TimestampSearchResult.d;
     }
 
     @Override
-    public final void N(int windowIndex, d0_2 mediaPeriodId, int state) {
+    public final void N(int windowIndex, WindowPeriodId mediaPeriodId, int state) {
 
-        // Event methods that read secondary as f1_2 map the id with mapWindowEvent, and those that
-        // read it as j1_2 use mapMediaPeriodEvent. A null pair means nothing is posted.
+        // Event methods that read secondary as WindowEventDispatcher map the id with mapWindowEvent, and those that
+        // read it as PeriodEventDispatcher use mapMediaPeriodEvent. A null pair means nothing is posted.
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            e.p_2 onDrmSessionEvent = new e.p_2(this, windowIndex__media_period_id, state, 8);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            e.DrmSessionAcquiredRelay onDrmSessionEvent = new e.DrmSessionAcquiredRelay(this, windowIndex__media_period_id, state, 8);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDrmSessionEvent);
         }
     }
 
     @Override
-    public final void D(int windowIndex, e0_2 mediaPeriodId) {
+    public final void D(int windowIndex, MediaPeriodId mediaPeriodId) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            e1_2 onDrmSessionAcquired = new e1_2(this, window__media_period_id, 0);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            PeriodDrmSessionEventRelay onDrmSessionAcquired = new PeriodDrmSessionEventRelay(this, window__media_period_id, 0);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmSessionAcquired);
         }
     }
 
     @Override
-    public final void t(int windowIndex, e0_2 mediaPeriodId) {
+    public final void t(int windowIndex, MediaPeriodId mediaPeriodId) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            e1_2 onDrmKeysLoaded = new e1_2(this, window__media_period_id, 3);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            PeriodDrmSessionEventRelay onDrmKeysLoaded = new PeriodDrmSessionEventRelay(this, window__media_period_id, 3);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmKeysLoaded);
         }
     }
 
     @Override
-    public final void z(int windowIndex, e0_2 mediaPeriodId, int state) {
+    public final void z(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            e.p_2 onDrmKeysRemoved = new e.p_2(this, window__media_period_id, state, 4);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            e.DrmSessionAcquiredRelay onDrmKeysRemoved = new e.DrmSessionAcquiredRelay(this, window__media_period_id, state, 4);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmKeysRemoved);
         }
     }
 
     @Override
-    public final void F(int windowIndex, e0_2 mediaPeriodId) {
+    public final void F(int windowIndex, MediaPeriodId mediaPeriodId) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            e1_2 onDrmKeysRestored = new e1_2(this, window__media_period_id, 2);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            PeriodDrmSessionEventRelay onDrmKeysRestored = new PeriodDrmSessionEventRelay(this, window__media_period_id, 2);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmKeysRestored);
         }
     }
 
     @Override
-    public final void s(int windowIndex, d0_2 windowId) {
+    public final void s(int windowIndex, WindowPeriodId windowId) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, windowId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            c1_2 onDrmSessionReleased = new c1_2(this, windowIndex__media_period_id, 0);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            DrmSessionEventRelay onDrmSessionReleased = new DrmSessionEventRelay(this, windowIndex__media_period_id, 0);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDrmSessionReleased);
         }
     }
 
     @Override
-    public final void u(int windowIndex, d0_2 mediaPeriodId) {
+    public final void u(int windowIndex, WindowPeriodId mediaPeriodId) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            c1_2 onDownstreamSeeked = new c1_2(this, windowIndex__media_period_id, 3);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            DrmSessionEventRelay onDownstreamSeeked = new DrmSessionEventRelay(this, windowIndex__media_period_id, 3);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDownstreamSeeked);
         }
     }
 
     @Override
-    public final void I(int windowIndex, d0_2 mediaPeriodId) {
+    public final void I(int windowIndex, WindowPeriodId mediaPeriodId) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            c1_2 onUpstreamDiscarded = new c1_2(this, windowIndex__media_period_id, 2);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            DrmSessionEventRelay onUpstreamDiscarded = new DrmSessionEventRelay(this, windowIndex__media_period_id, 2);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onUpstreamDiscarded);
         }
     }
 
     @Override
-    public final void R(int windowIndex, d0_2 windowId, Exception error) {
+    public final void R(int windowIndex, WindowPeriodId windowId, Exception error) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, windowId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            a1.o_2 upstreamError = new a1.o_2(this, windowIndex__media_period_id, error, 16);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            a1.DrmSessionErrorRelay upstreamError = new a1.DrmSessionErrorRelay(this, windowIndex__media_period_id, error, 16);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(upstreamError);
         }
     }
 
     @Override
-    public final void y(int windowIndex, d0_2 mediaPeriodId, j2.a0_2 mediaLoadData) {
+    public final void y(int windowIndex, WindowPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            b1_2 mediaPrepared = new b1_2(this, windowIndex__media_period_id, mediaLoadData, 1);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            MediaLoadDataRelay mediaPrepared = new MediaLoadDataRelay(this, windowIndex__media_period_id, mediaLoadData, 1);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(mediaPrepared);
         }
     }
 
     @Override
-    public final void x(int windowIndex, d0_2 mediaPeriodId, j2.a0_2 mediaLoadData) {
+    public final void x(int windowIndex, WindowPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            b1_2 mediaRelease = new b1_2(this, windowIndex__media_period_id, mediaLoadData, 0);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            MediaLoadDataRelay mediaRelease = new MediaLoadDataRelay(this, windowIndex__media_period_id, mediaLoadData, 0);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(mediaRelease);
         }
     }
 
     @Override
-    public final void G(int windowIndex, e0_2 mediaPeriodId, v_2 loadEventInfo, j2.a0_2 mediaLoadData) {
+    public final void G(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            d1_2 onLoadStarted = new d1_2(this, window__media_period_id, loadEventInfo, mediaLoadData, 0);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            PeriodLoadEventRelay onLoadStarted = new PeriodLoadEventRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, 0);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadStarted);
         }
     }
 
     @Override
-    public final void C(int windowIndex, d0_2 mediaPeriodId, u_2 loadEventInfo, j2.a0_2 mediaLoadData) {
+    public final void C(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            a1_2 loadCompleted = new a1_2(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 2);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            LoadEventRelay loadCompleted = new LoadEventRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 2);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(loadCompleted);
         }
     }
 
     @Override
-    public final void J(int windowIndex, e0_2 mediaPeriodId, v_2 loadEventInfo, j2.a0_2 mediaLoadData) {
+    public final void J(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            d1_2 onLoadCompleted = new d1_2(this, window__media_period_id, loadEventInfo, mediaLoadData, 2);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            PeriodLoadEventRelay onLoadCompleted = new PeriodLoadEventRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, 2);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadCompleted);
         }
     }
 
     @Override
-    public final void E(int windowIndex, d0_2 mediaPeriodId, u_2 loadEventInfo, j2.a0_2 mediaLoadData) {
+    public final void E(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            a1_2 loadCanceled = new a1_2(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 1);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            LoadEventRelay loadCanceled = new LoadEventRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 1);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(loadCanceled);
         }
     }
 
     @Override
-    public final void O(int windowIndex, e0_2 mediaPeriodId, v_2 loadEventInfo, j2.a0_2 mediaLoadData) {
+    public final void O(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            d1_2 onLoadCanceled = new d1_2(this, window__media_period_id, loadEventInfo, mediaLoadData, 1);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            PeriodLoadEventRelay onLoadCanceled = new PeriodLoadEventRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, 1);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadCanceled);
         }
     }
 
     @Override
-    public final void M(int windowIndex, e0_2 mediaPeriodId, v_2 loadEventInfo, j2.a0_2 mediaLoadData, IOException iOException, boolean wasCanceled) {
+    public final void M(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData, IOException iOException, boolean wasCanceled) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            t1.f1_2 onLoadError = new t1.f1_2(this, window__media_period_id, loadEventInfo, mediaLoadData, iOException, wasCanceled, 0);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            t1.LoadErrorRelay onLoadError = new t1.LoadErrorRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, iOException, wasCanceled, 0);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadError);
         }
     }
 
     @Override
-    public final void P(int windowIndex, d0_2 mediaPeriodId, u_2 loadEventInfo, j2.a0_2 mediaLoadData, IOException iOException, boolean wasCanceled) {
+    public final void P(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData, IOException iOException, boolean wasCanceled) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            t1.f1_2 onLoadError = new t1.f1_2(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, iOException, wasCanceled, 2);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            t1.LoadErrorRelay onLoadError = new t1.LoadErrorRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, iOException, wasCanceled, 2);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onLoadError);
         }
     }
 
     @Override
-    public final void B(int windowIndex, d0_2 mediaPeriodId) {
+    public final void B(int windowIndex, WindowPeriodId mediaPeriodId) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            c1_2 onDownstreamFormatChanged = new c1_2(this, windowIndex__media_period_id, 1);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            DrmSessionEventRelay onDownstreamFormatChanged = new DrmSessionEventRelay(this, windowIndex__media_period_id, 1);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDownstreamFormatChanged);
         }
     }
 
     @Override
-    public final void L(int windowIndex, e0_2 mediaPeriodId, j2.a0_2 mediaLoadData) {
+    public final void L(int windowIndex, MediaPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            t1.c1_2 onDownstreamFormatChanged = new t1.c1_2(this, window__media_period_id, mediaLoadData, 0);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            t1.PeriodMediaLoadDataRelay onDownstreamFormatChanged = new t1.PeriodMediaLoadDataRelay(this, window__media_period_id, mediaLoadData, 0);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDownstreamFormatChanged);
         }
     }
 
     @Override
-    public final void r(int windowIndex, d0_2 mediaPeriodId, u_2 loadEventInfo, j2.a0_2 mediaLoadData) {
+    public final void r(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
         Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
 
         if (windowIndex__media_period_id != null) {
-            f8.h_2 handler = ((f1_2) this.secondary).i;
-            a1_2 onDownstreamFormatChanged = new a1_2(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 0);
-            a0_2 windowEvent = (a0_2) handler;
+            f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
+            LoadEventRelay onDownstreamFormatChanged = new LoadEventRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 0);
+            SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDownstreamFormatChanged);
         }
     }
 
     @Override
-    public final void K(int windowIndex, e0_2 mediaPeriodId, j2.a0_2 mediaLoadData) {
+    public final void K(int windowIndex, MediaPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            t1.c1_2 onDownstreamFormatChanged = new t1.c1_2(this, window__media_period_id, mediaLoadData, 1);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            t1.PeriodMediaLoadDataRelay onDownstreamFormatChanged = new t1.PeriodMediaLoadDataRelay(this, window__media_period_id, mediaLoadData, 1);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDownstreamFormatChanged);
         }
     }
 
     /**
      * Drops the bytes kept from the last seek by pointing the buffer at the static array
-     * f8.c0_2.f.
+     * EmptyArrays.f.
      */
     @Override
     public final void a() {
-        f8.t_2 buffer = (f8.t_2) this.secondary;
-        byte[] rawBytes = f8.c0_2.f;
+        f8.ByteArrayReader buffer = (f8.ByteArrayReader) this.secondary;
+        byte[] rawBytes = f8.EmptyArrays.f;
         buffer.D(
                 rawBytes,
                 rawBytes.length);
     }
 
     /*** Maps a window event onto the child period id of the holder; null when it has no such period. */
-    public final Pair mapWindowEvent(int windowIndex, d0_2 mediaPeriodId) {
+    public final Pair mapWindowEvent(int windowIndex, WindowPeriodId mediaPeriodId) {
         // A null period id is not dropped: the pair carries a null id. The window index is shifted
         // by holder.d, so window 2 with d of 5 becomes 7.
-        d0_2 mappedId = null;
+        WindowPeriodId mappedId = null;
         if (mediaPeriodId != null) {
-            k6.e1_2 holder = (k6.e1_2) this.primary;
+            k6.WindowChildSourceHolder holder = (k6.WindowChildSourceHolder) this.primary;
             int index = 0;
             while (true) {
                 if (index < holder.c.size()) {
-                    if (((d0_2) holder.c.get(index))
+                    if (((WindowPeriodId) holder.c.get(index))
                             .d != mediaPeriodId.d) {
                         index++;
                         continue;
@@ -775,20 +775,20 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
         }
 
         return Pair.create(
-                windowIndex + ((k6.e1_2) this.primary).d,
+                windowIndex + ((k6.WindowChildSourceHolder) this.primary).d,
                 mappedId);
     }
 
     /*** Maps a period event onto the child period id of the holder; null when it has no such period. */
-    public final Pair mapMediaPeriodEvent(int windowIndex, e0_2 mediaPeriodId) {
+    public final Pair mapMediaPeriodEvent(int windowIndex, MediaPeriodId mediaPeriodId) {
         // Same rules as mapWindowEvent, using the other id and holder types.
-        e0_2 mappedId = null;
+        MediaPeriodId mappedId = null;
         if (mediaPeriodId != null) {
-            h1_2 holder = (h1_2) this.primary;
+            PeriodChildSourceHolder holder = (PeriodChildSourceHolder) this.primary;
             int index = 0;
             while (true) {
                 if (index < holder.c.size()) {
-                    if (((e0_2) holder.c.get(index))
+                    if (((MediaPeriodId) holder.c.get(index))
                             .d != mediaPeriodId.d) {
                         index++;
                         continue;
@@ -810,27 +810,27 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
         }
 
         return Pair.create(
-                windowIndex + ((h1_2) this.primary).d,
+                windowIndex + ((PeriodChildSourceHolder) this.primary).d,
                 mappedId);
     }
 
     public final void relayKeysLoaded(Pair pair) {
-        // Kind 4 dispatches to the j1_2 listener with e0_2 ids, and every other kind to the f1_2
-        // listener with d0_2 ids. The pair must come from the matching map method, or the casts
+        // Kind 4 dispatches to the PeriodEventDispatcher listener with MediaPeriodId ids, and every other kind to the WindowEventDispatcher
+        // listener with WindowPeriodId ids. The pair must come from the matching map method, or the casts
         // fail. The other relay methods split by kind in the same way.
         switch (this.kind) {
             case 4: {
-                u1.a_2 listener = ((j1_2) this.secondary).h;
+                u1.BasePeriodEventListener listener = ((PeriodEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                e0_2 mediaPeriodId = (e0_2) pair.second;
-                ((x_2) listener).t(windowIndex, mediaPeriodId);
+                MediaPeriodId mediaPeriodId = (MediaPeriodId) pair.second;
+                ((PeriodEventListener) listener).t(windowIndex, mediaPeriodId);
                 return;
             }
             default: {
-                l6.a_2 listener = ((f1_2) this.secondary).h;
+                l6.BaseWindowEventListener listener = ((WindowEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                d0_2 mediaPeriodId = (d0_2) pair.second;
-                ((l6.r_2) listener).I(windowIndex, mediaPeriodId);
+                WindowPeriodId mediaPeriodId = (WindowPeriodId) pair.second;
+                ((l6.WindowEventListener) listener).I(windowIndex, mediaPeriodId);
                 return;
             }
         }
@@ -839,17 +839,17 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     public final void relayKeysRestored(Pair pair) {
         switch (this.kind) {
             case 4: {
-                u1.a_2 listener = ((j1_2) this.secondary).h;
+                u1.BasePeriodEventListener listener = ((PeriodEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                e0_2 mediaPeriodId = (e0_2) pair.second;
-                ((x_2) listener).w(windowIndex, mediaPeriodId);
+                MediaPeriodId mediaPeriodId = (MediaPeriodId) pair.second;
+                ((PeriodEventListener) listener).w(windowIndex, mediaPeriodId);
                 return;
             }
             default: {
-                l6.a_2 listener = ((f1_2) this.secondary).h;
+                l6.BaseWindowEventListener listener = ((WindowEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                d0_2 mediaPeriodId = (d0_2) pair.second;
-                ((l6.r_2) listener).B(windowIndex, mediaPeriodId);
+                WindowPeriodId mediaPeriodId = (WindowPeriodId) pair.second;
+                ((l6.WindowEventListener) listener).B(windowIndex, mediaPeriodId);
                 return;
             }
         }
@@ -858,17 +858,17 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     public final void relayKeysRemoved(Pair pair) {
         switch (this.kind) {
             case 4: {
-                u1.a_2 listener = ((j1_2) this.secondary).h;
+                u1.BasePeriodEventListener listener = ((PeriodEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                e0_2 mediaPeriodId = (e0_2) pair.second;
-                ((x_2) listener).F(windowIndex, mediaPeriodId);
+                MediaPeriodId mediaPeriodId = (MediaPeriodId) pair.second;
+                ((PeriodEventListener) listener).F(windowIndex, mediaPeriodId);
                 return;
             }
             default: {
-                l6.a_2 listener = ((f1_2) this.secondary).h;
+                l6.BaseWindowEventListener listener = ((WindowEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                d0_2 mediaPeriodId = (d0_2) pair.second;
-                ((l6.r_2) listener).u(windowIndex, mediaPeriodId);
+                WindowPeriodId mediaPeriodId = (WindowPeriodId) pair.second;
+                ((l6.WindowEventListener) listener).u(windowIndex, mediaPeriodId);
                 return;
             }
         }
@@ -877,17 +877,17 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     public final void relaySessionAcquired(Pair pair, int state) {
         switch (this.kind) {
             case 4: {
-                u1.a_2 listener = ((j1_2) this.secondary).h;
+                u1.BasePeriodEventListener listener = ((PeriodEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                e0_2 mediaPeriodId = (e0_2) pair.second;
-                ((x_2) listener).z(windowIndex, mediaPeriodId, state);
+                MediaPeriodId mediaPeriodId = (MediaPeriodId) pair.second;
+                ((PeriodEventListener) listener).z(windowIndex, mediaPeriodId, state);
                 return;
             }
             default: {
-                l6.a_2 listener = ((f1_2) this.secondary).h;
+                l6.BaseWindowEventListener listener = ((WindowEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                d0_2 mediaPeriodId = (d0_2) pair.second;
-                ((l6.r_2) listener).N(windowIndex, mediaPeriodId, state);
+                WindowPeriodId mediaPeriodId = (WindowPeriodId) pair.second;
+                ((l6.WindowEventListener) listener).N(windowIndex, mediaPeriodId, state);
                 return;
             }
         }
@@ -896,17 +896,17 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     public final void relaySessionError(Pair pair, Exception exception) {
         switch (this.kind) {
             case 4: {
-                u1.a_2 listener = ((j1_2) this.secondary).h;
+                u1.BasePeriodEventListener listener = ((PeriodEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                e0_2 mediaPeriodId = (e0_2) pair.second;
-                ((x_2) listener).v(windowIndex, mediaPeriodId, exception);
+                MediaPeriodId mediaPeriodId = (MediaPeriodId) pair.second;
+                ((PeriodEventListener) listener).v(windowIndex, mediaPeriodId, exception);
                 return;
             }
             default: {
-                l6.a_2 listener = ((f1_2) this.secondary).h;
+                l6.BaseWindowEventListener listener = ((WindowEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                d0_2 mediaPeriodId = (d0_2) pair.second;
-                ((l6.r_2) listener).R(windowIndex, mediaPeriodId, exception);
+                WindowPeriodId mediaPeriodId = (WindowPeriodId) pair.second;
+                ((l6.WindowEventListener) listener).R(windowIndex, mediaPeriodId, exception);
                 return;
             }
         }
@@ -915,17 +915,17 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     public final void relaySessionReleased(Pair pair) {
         switch (this.kind) {
             case 4: {
-                u1.a_2 listener = ((j1_2) this.secondary).h;
+                u1.BasePeriodEventListener listener = ((PeriodEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                e0_2 mediaPeriodId = (e0_2) pair.second;
-                ((x_2) listener).D(windowIndex, mediaPeriodId);
+                MediaPeriodId mediaPeriodId = (MediaPeriodId) pair.second;
+                ((PeriodEventListener) listener).D(windowIndex, mediaPeriodId);
                 return;
             }
             default: {
-                l6.a_2 listener = ((f1_2) this.secondary).h;
+                l6.BaseWindowEventListener listener = ((WindowEventDispatcher) this.secondary).h;
                 int windowIndex = (Integer) pair.first;
-                d0_2 mediaPeriodId = (d0_2) pair.second;
-                ((l6.r_2) listener).s(windowIndex, mediaPeriodId);
+                WindowPeriodId mediaPeriodId = (WindowPeriodId) pair.second;
+                ((l6.WindowEventListener) listener).s(windowIndex, mediaPeriodId);
                 return;
             }
         }
@@ -937,15 +937,15 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
 
         // Iteration runs over a snapshot. The live set is therefore already empty when sessions
         // are failed, and changes to it during j do not affect the loop.
-        q0_2 acquiredSessions = q0_2.D(
+        ImmutableListCopy acquiredSessions = ImmutableListCopy.D(
                 (Set) this.primary);
 
         ((Set) this.primary).clear();
 
-        ka.a_2 sessionIterator = acquiredSessions.listIterator(0);
+        ka.UnmodifiableArrayIterator sessionIterator = acquiredSessions.listIterator(0);
 
         while (sessionIterator.hasNext()) {
-            o6.d_2 session = (o6.d_2) sessionIterator.next();
+            o6.DrmSession session = (o6.DrmSession) sessionIterator.next();
             session.j(
                     isDiagnosticError ? 1 : 3,
                     exception);
@@ -955,31 +955,31 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     /**
      * Runs on the owner's executor, not on the calling thread.
      */
-    public final void postTask(cc.d_2 taskRunnable) {
-        ((c0_2) this.secondary).i.execute(new p.j_2(
+    public final void postTask(cc.ConnectionTask taskRunnable) {
+        ((ConnectionOwner) this.secondary).i.execute(new p.ConnectionTaskRunnable(
                 21,
                 this,
                 taskRunnable));
     }
 
-    public final void postToHandler(m1_2 event) {
+    public final void postToHandler(PostedEvent event) {
         Object handler = this.primary;
         // With no handler the event is dropped rather than run on the calling thread.
         if ((Handler) handler != null) {
-            ((Handler) handler).post(new e.s_2(18, this, event));
+            ((Handler) handler).post(new e.EventDeliveryRunnable(18, this, event));
         }
     }
 
     /*** Returns the entry for the id, creating it if absent. */
-    public final a5.t_2 getOrCreateEntry(j_2 job) {
+    public final a5.WorkToken getOrCreateEntry(WorkId job) {
         // Every access to the map holds the lock object in primary. The lookup and the put happen
         // under one hold, so two callers for the same job get the same entry.
         synchronized (this.primary) {
-            a5.t_2 guts = (a5.t_2) ((Map) this.secondary)
+            a5.WorkToken guts = (a5.WorkToken) ((Map) this.secondary)
                     .get(job);
 
             if (guts == null) {
-                guts = new a5.t_2(job);
+                guts = new a5.WorkToken(job);
                 ((Map) this.secondary).put(
                         job,
                         guts);
@@ -990,18 +990,18 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     }
 
     /*** Removes the entry for the id. */
-    public final a5.t_2 removeEntryById(j_2 id) {
-        ui.d_2.n(id, "id");
+    public final a5.WorkToken removeEntryById(WorkId id) {
+        ui.ParameterChecks.n(id, "id");
 
         synchronized (this.primary) {
-            return (a5.t_2) ((Map) this.secondary).remove(
+            return (a5.WorkToken) ((Map) this.secondary).remove(
                     id);
         }
     }
 
     /*** Removes and returns the entries whose id has the given work spec id. */
     public final List removeEntriesMatching(String workSpecId) {
-        ui.d_2.n(workSpecId, "workSpecId");
+        ui.ParameterChecks.n(workSpecId, "workSpecId");
 
         // Matches are copied out first and removed afterwards, because removing from a
         // LinkedHashMap while iterating its entry set throws ConcurrentModificationException.
@@ -1012,52 +1012,52 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
             Map filtered = new LinkedHashMap();
 
             for (Map.Entry it : (Set<Map.Entry>) guts.entrySet()) {
-                if (ui.d_2.e(((j_2) it.getKey()).a, workSpecId)) {
+                if (ui.ParameterChecks.e(((WorkId) it.getKey()).a, workSpecId)) {
                     filtered.put(it.getKey(), it.getValue());
                 }
             }
 
-            for (j_2 id : (Set<j_2>) filtered.keySet()) {
+            for (WorkId id : (Set<WorkId>) filtered.keySet()) {
                 ((Map) this.secondary).remove(id);
             }
-            return qj.m_2.E0((Iterable) filtered.values());
+            return qj.IterableConversions.E0((Iterable) filtered.values());
         }
     }
 
-    public final boolean containsEntry(j_2 job) {
+    public final boolean containsEntry(WorkId job) {
         synchronized (this.primary) {
             return ((Map) this.secondary).containsKey(job);
         }
     }
 
     @Override
-    public final void c(boolean collectionEnabled, tb.s_2 taskSource) {
+    public final void c(boolean collectionEnabled, tb.TaskSource taskSource) {
         // An empty reference means nothing is available yet. In that case the source is completed
         // with null instead of waiting.
-        wa.b_2 awaitDeferred = (wa.b_2) ((AtomicReference) this.secondary).get();
+        wa.AwaitedComponent awaitDeferred = (wa.AwaitedComponent) ((AtomicReference) this.secondary).get();
 
         if (awaitDeferred != null) {
-            ua.c_2 innerDeferred = (ua.c_2) awaitDeferred;
+            ua.ArrivedComponent innerDeferred = (ua.ArrivedComponent) awaitDeferred;
 
             innerDeferred.b(collectionEnabled)
-                    .addOnSuccessListener(new pb.c_2(taskSource, 0))
-                    .addOnFailureListener(new pb.d_2(taskSource, 0));
+                    .addOnSuccessListener(new pb.TaskSourceSuccessListener(taskSource, 0))
+                    .addOnFailureListener(new pb.TaskSourceFailureListener(taskSource, 0));
         } else {
             taskSource.h(null);
         }
     }
 
     @Override
-    public final void g(wb.b_2 analyticsEventReceiver, tb.o0_2 deduplicationDispatcher) {
+    public final void g(wb.AnalyticsEventReceiver analyticsEventReceiver, tb.DeduplicationDispatcher deduplicationDispatcher) {
 
-        wc.b_2 awaitDeferred = (wc.b_2) this.primary;
+        wc.DeferredSource awaitDeferred = (wc.DeferredSource) this.primary;
 
-        pb.a_2 analyticsDeferred = new pb.a_2(
+        pb.AnalyticsReceiverRegistrar analyticsDeferred = new pb.AnalyticsReceiverRegistrar(
                 analyticsEventReceiver,
                 deduplicationDispatcher,
                 0);
 
-        ((za.s_2) awaitDeferred).a(analyticsDeferred);
+        ((za.DeferredValue) awaitDeferred).a(analyticsDeferred);
     }
 
     /**
@@ -1066,7 +1066,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      * big-endian longs, then e unchanged. writeBytes keeps only the low eight bits of each char.
      * Example: a = "ab", b = null and a 3-byte e give 2+1+0+1+8+8+3 = 23 bytes.
      */
-    public final byte[] serializeFrame(e7.a_2 message) {
+    public final byte[] serializeFrame(e7.EventMessage message) {
         ((ByteArrayOutputStream) this.primary).reset();
         try {
             DataOutputStream serializer = (DataOutputStream) this.secondary;
@@ -1092,43 +1092,43 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     }
 
     /*** Creates one closed caption track per configured format. */
-    public final void createClosedCaptionTracks(r2.t_2 output, j0_2 idGenerator) {
+    public final void createClosedCaptionTracks(r2.TrackOutputProvider output, TrackIdGenerator idGenerator) {
         // Each track takes a fresh id from idGenerator (a() then c()) and type 3. A MIME type
-        // other than the two CEA types is passed to f0_2.c as a failed condition with the message.
+        // other than the two CEA types is passed to ArgumentChecks.c as a failed condition with the message.
         // A format without an id takes idGenerator.b(). The finished track is stored at the same
         // index as its format.
-        for (int i = 0; i < ((r2.i0_2[]) this.secondary).length; i++) {
+        for (int i = 0; i < ((r2.TrackOutput[]) this.secondary).length; i++) {
             idGenerator.a();
-            r2.i0_2 track = output.b(idGenerator.c(), 3);
-            m1.t_2 format = (m1.t_2) ((List) this.primary).get(i);
+            r2.TrackOutput track = output.b(idGenerator.c(), 3);
+            m1.TrackFormat format = (m1.TrackFormat) ((List) this.primary).get(i);
             String mimeType = format.n;
             boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            f0_2.c("Invalid closed caption MIME type provided: " + mimeType, isClosedCaption);
+            ArgumentChecks.c("Invalid closed caption MIME type provided: " + mimeType, isClosedCaption);
             String id = format.a;
             if (id == null) {
                 id = idGenerator.b();
             }
-            m1.s_2 builder = new m1.s_2();
+            m1.TrackFormatBuilder builder = new m1.TrackFormatBuilder();
             builder.a = id;
-            builder.m = m1.p0_2.m(mimeType);
+            builder.m = m1.MimeTypeNormalizer.m(mimeType);
             builder.e = format.e;
             builder.d = format.d;
             builder.F = format.G;
             builder.p = format.q;
-            track.c(new m1.t_2(builder));
-            ((r2.i0_2[]) this.secondary)[i] = track;
+            track.c(new m1.TrackFormat(builder));
+            ((r2.TrackOutput[]) this.secondary)[i] = track;
         }
     }
 
     /**
-     * Locks on the output object itself and encodes the text with the charset in cc.c_2.m.
+     * Locks on the output object itself and encodes the text with the charset in WebSocketConnection.m.
      */
     public final void writeStringBytes(String text) {
-        cc.c_2 debugOutput = (cc.c_2) this.primary;
+        cc.WebSocketConnection debugOutput = (cc.WebSocketConnection) this.primary;
         synchronized (debugOutput) {
             debugOutput.e(
                     (byte) 1,
-                    text.getBytes(cc.c_2.m));
+                    text.getBytes(cc.WebSocketConnection.m));
         }
     }
 
@@ -1156,13 +1156,13 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
     @Override
     public final Task then(Object cachedSettings) {
         // Null settings only log a warning. The returned task succeeds with null either way.
-        if ((lb.a_2) cachedSettings == null) {
+        if ((lb.AppSettings) cachedSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
         } else {
-            fb.p_2.b((fb.p_2) ((c_2) ((fb.k_2) this.secondary).c).c);
-            ((fb.p_2) ((c_2) ((fb.k_2) this.secondary).c).c).m
+            fb.CrashReportStore.b((fb.CrashReportStore) ((FilteringParser) ((fb.CrashReportController) this.secondary).c).c);
+            ((fb.CrashReportStore) ((FilteringParser) ((fb.CrashReportController) this.secondary).c).c).m
                     .t(null, (Executor) this.primary);
-            ((fb.p_2) ((c_2) ((fb.k_2) this.secondary).c).c).r.trySetResult(
+            ((fb.CrashReportStore) ((FilteringParser) ((fb.CrashReportController) this.secondary).c).c).r.trySetResult(
                     null);
         }
         return Tasks.forResult(null);
@@ -1173,15 +1173,15 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      * Example: left 10 with c.left 4 passes 14.
      */
     public final void setLayoutBounds(int left, int top, int right, int bottom) {
-        ((v.a_2) this.secondary).d.set(left, top, right, bottom);
+        ((v.InsetFrameLayout) this.secondary).d.set(left, top, right, bottom);
 
         Object obj = this.secondary;
 
-        v.a_2.a((v.a_2) obj,
-                left + ((v.a_2) obj).c.left,
-                top + ((v.a_2) obj).c.top,
-                right + ((v.a_2) obj).c.right,
-                bottom + ((v.a_2) obj).c.bottom);
+        v.InsetFrameLayout.a((v.InsetFrameLayout) obj,
+                left + ((v.InsetFrameLayout) obj).c.left,
+                top + ((v.InsetFrameLayout) obj).c.top,
+                right + ((v.InsetFrameLayout) obj).c.right,
+                bottom + ((v.InsetFrameLayout) obj).c.bottom);
     }
 
     /**
@@ -1239,24 +1239,24 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
 
             int viewP2 = callback.a(view);
 
-            ((l1.c_2) this.secondary).b = startBounds;
-            ((l1.c_2) this.secondary).c = endBounds;
-            ((l1.c_2) this.secondary).d = viewP1;
-            ((l1.c_2) this.secondary).e = viewP2;
+            ((l1.ViewBoundFlags) this.secondary).b = startBounds;
+            ((l1.ViewBoundFlags) this.secondary).c = endBounds;
+            ((l1.ViewBoundFlags) this.secondary).d = viewP1;
+            ((l1.ViewBoundFlags) this.secondary).e = viewP2;
 
             if (boundsFlag1 != 0) {
 
-                ((l1.c_2) this.secondary).a = boundsFlag1;
+                ((l1.ViewBoundFlags) this.secondary).a = boundsFlag1;
 
-                if (((l1.c_2) this.secondary).a()) {
+                if (((l1.ViewBoundFlags) this.secondary).a()) {
                     return view;
                 }
             }
             if (boundsFlag2 != 0) {
 
-                ((l1.c_2) this.secondary).a = boundsFlag2;
+                ((l1.ViewBoundFlags) this.secondary).a = boundsFlag2;
 
-                if (((l1.c_2) this.secondary).a()) {
+                if (((l1.ViewBoundFlags) this.secondary).a()) {
                     result = view;
                 }
             }
@@ -1299,14 +1299,14 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
 
         int viewP2 = callback.a(view);
 
-        ((l1.c_2) this.secondary).b = containerBounds1;
-        ((l1.c_2) this.secondary).c = containerBounds2;
-        ((l1.c_2) this.secondary).d = viewP1;
-        ((l1.c_2) this.secondary).e = viewP2;
+        ((l1.ViewBoundFlags) this.secondary).b = containerBounds1;
+        ((l1.ViewBoundFlags) this.secondary).c = containerBounds2;
+        ((l1.ViewBoundFlags) this.secondary).d = viewP1;
+        ((l1.ViewBoundFlags) this.secondary).e = viewP2;
 
-        ((l1.c_2) this.secondary).a = 24579;
+        ((l1.ViewBoundFlags) this.secondary).a = 24579;
 
-        return ((l1.c_2) this.secondary).a();
+        return ((l1.ViewBoundFlags) this.secondary).a();
     }
 
     /**
@@ -1315,9 +1315,9 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      */
     public final ServiceWorkerWebSettingsBoundaryInterface getServiceWorkerSettingsBoundary() {
         if ((ServiceWorkerWebSettingsBoundaryInterface) this.secondary == null) {
-            j.r0_2 converterHolder = o4.x_2.a;
+            j.ConverterHolder converterHolder = o4.SharedConverterHolder.a;
             ServiceWorkerWebSettings settings = (ServiceWorkerWebSettings) this.primary;
-            this.secondary = (ServiceWorkerWebSettingsBoundaryInterface) xk.b_2.d(
+            this.secondary = (ServiceWorkerWebSettingsBoundaryInterface) xk.InterfaceProxyFactory.d(
                     ServiceWorkerWebSettingsBoundaryInterface.class,
                     ((WebkitToCompatConverterBoundaryInterface) converterHolder.b).convertServiceWorkerSettings(settings));
         }
@@ -1330,7 +1330,7 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      */
     public final ServiceWorkerWebSettings getServiceWorkerSettings() {
         if ((ServiceWorkerWebSettings) this.primary == null) {
-            j.r0_2 converterHolder = o4.x_2.a;
+            j.ConverterHolder converterHolder = o4.SharedConverterHolder.a;
             InvocationHandler invocationHandler = Proxy.getInvocationHandler(
                     (ServiceWorkerWebSettingsBoundaryInterface) this.secondary);
             this.primary = (ServiceWorkerWebSettings) ((WebkitToCompatConverterBoundaryInterface) converterHolder.b)
@@ -1344,65 +1344,65 @@ public final class TaggedHolder implements k0_2, y1.o_2, n2.r_2, i0_2, o6.p_2, p
      * parsed result as it is.
      */
     @Override
-    public final Object q(Uri uri, r1.j_2 dataSpec) throws IOException {
-        n2.r_2 parser = (n2.r_2) this.primary;
-        e2.a_2 assets2 = (e2.a_2) parser.q(
+    public final Object q(Uri uri, r1.DataSpec dataSpec) throws IOException {
+        n2.ManifestParser parser = (n2.ManifestParser) this.primary;
+        e2.FilterableManifest assets2 = (e2.FilterableManifest) parser.q(
                 uri,
                 dataSpec);
 
         List filters = (List) this.secondary;
         if (filters != null && !filters.isEmpty()) {
-            return (e2.a_2) assets2.a((List) this.secondary);
+            return (e2.FilterableManifest) assets2.a((List) this.secondary);
         }
         return assets2;
     }
 
     /**
-     * A null bundle is reported as IOException. A false booleanResult throws dd.r_2 carrying the
+     * A null bundle is reported as IOException. A false booleanResult throws AuthCallException carrying the
      * bundle's "Error" text, which Bundle.getString returns as null when that key is absent.
      * Success returns null.
      */
     @Override
-    public final Object e(IBinder iBinder) throws RemoteException, dd.r_2, IOException {
+    public final Object e(IBinder iBinder) throws RemoteException, dd.AuthCallException, IOException {
         BaseBundle serviceBundle = zze.zzb(iBinder)
                 .zzd((String) this.primary, (Bundle) this.secondary);
 
         if (serviceBundle == null) {
-            i8.d_2.c.f("Service call returned null.", new Object[0]);
+            i8.AuthLogger.c.f("Service call returned null.", new Object[0]);
             throw new IOException("Service unavailable.");
         }
 
-        String[] ignored = i8.d_2.a;
+        String[] ignored = i8.AuthLogger.a;
         String error = serviceBundle.getString("Error");
 
         if (!serviceBundle.getBoolean("booleanResult")) {
-            throw new dd.r_2(error, 1);
+            throw new dd.AuthCallException(error, 1);
         }
         return null;
     }
 
     @Override
-    public final void w(int windowIndex, e0_2 mediaPeriodId) {
+    public final void w(int windowIndex, MediaPeriodId mediaPeriodId) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            e1_2 onDrmSessionStarted = new e1_2(this, window__media_period_id, 1);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            PeriodDrmSessionEventRelay onDrmSessionStarted = new PeriodDrmSessionEventRelay(this, window__media_period_id, 1);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmSessionStarted);
         }
     }
 
     @Override
-    public final void v(int windowIndex, e0_2 mediaPeriodId, Exception exception) {
+    public final void v(int windowIndex, MediaPeriodId mediaPeriodId, Exception exception) {
 
         Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
         if (window__media_period_id != null) {
-            p1.h_2 handler = ((j1_2) this.secondary).i;
-            a1.o_2 onDrmError = new a1.o_2(this, window__media_period_id, exception, 5);
-            y_2 mediaPeriodEvent = (y_2) handler;
+            p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
+            a1.DrmSessionErrorRelay onDrmError = new a1.DrmSessionErrorRelay(this, window__media_period_id, exception, 5);
+            SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmError);
         }
     }

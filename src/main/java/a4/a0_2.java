@@ -1,5 +1,0 @@
-package a4;
-
-// the source handed to the kind-0 holder
-public class a0_2 {
-}

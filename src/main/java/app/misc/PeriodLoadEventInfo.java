@@ -1,0 +1,5 @@
+package app.misc;
+
+// load-event info, only passed along
+public class PeriodLoadEventInfo {
+}

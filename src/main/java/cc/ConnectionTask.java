@@ -1,0 +1,5 @@
+package cc;
+
+public interface ConnectionTask {
+    void run();
+}

@@ -1,5 +1,0 @@
-package cc;
-
-public interface d_2 {
-    void run();
-}

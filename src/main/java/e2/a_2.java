@@ -1,8 +1,0 @@
-package e2;
-
-import java.util.List;
-
-// A manifest that can copy itself keeping only the entries named by keys.
-public interface a_2 {
-    Object a(List keys);
-}

@@ -1,4 +1,0 @@
-package e8;
-
-public interface k0_2 {
-}

@@ -1,0 +1,5 @@
+package f8;
+
+public class EmptyArrays {
+    public static final byte[] f = new byte[0];
+}

@@ -1,4 +1,0 @@
-package f8;
-
-public interface h_2 {
-}

@@ -1,0 +1,5 @@
+package fb;
+
+public class CrashReportController {
+    public Object c;
+}

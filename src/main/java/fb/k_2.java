@@ -1,5 +1,0 @@
-package fb;
-
-public class k_2 {
-    public Object c;
-}

@@ -1,0 +1,5 @@
+package j2;
+
+// media-data info, only passed along
+public class MediaLoadData {
+}

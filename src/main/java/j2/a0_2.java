@@ -1,5 +1,0 @@
-package j2;
-
-// media-data info, only passed along
-public class a0_2 {
-}

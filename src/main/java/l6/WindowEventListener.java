@@ -1,0 +1,4 @@
+package l6;
+
+public interface WindowEventListener extends BaseWindowEventListener, o6.WindowDrmEventListener, m7.WindowLoadEventListener {
+}

@@ -1,4 +1,0 @@
-package l6;
-
-public interface a_2 {
-}

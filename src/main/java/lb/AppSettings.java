@@ -1,0 +1,5 @@
+package lb;
+
+// the app settings
+public class AppSettings {
+}

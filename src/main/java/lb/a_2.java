@@ -1,5 +1,0 @@
-package lb;
-
-// the app settings
-public class a_2 {
-}

@@ -1,0 +1,5 @@
+package m1;
+
+// an event, only passed along
+public class PostedEvent {
+}

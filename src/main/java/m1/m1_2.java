@@ -1,5 +1,0 @@
-package m1;
-
-// an event, only passed along
-public class m1_2 {
-}

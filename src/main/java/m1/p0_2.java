@@ -1,9 +1,0 @@
-package m1;
-
-import java.util.Locale;
-
-public class p0_2 {
-    public static String m(String mime) {
-        return mime == null ? null : mime.trim().toLowerCase(Locale.ROOT);
-    }
-}

@@ -1,5 +1,0 @@
-package m7;
-
-// load-event info, only passed along
-public class u_2 {
-}

@@ -1,0 +1,9 @@
+package od;
+
+public class ArgumentChecks {
+    public static void c(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

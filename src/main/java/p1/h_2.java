@@ -1,4 +1,0 @@
-package p1;
-
-public interface h_2 {
-}

@@ -1,0 +1,5 @@
+package r1;
+
+// the data spec, only passed along
+public class DataSpec {
+}

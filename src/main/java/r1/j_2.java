@@ -1,5 +1,0 @@
-package r1;
-
-// the data spec, only passed along
-public class j_2 {
-}

@@ -1,0 +1,6 @@
+package r2;
+
+// Hands out track outputs.
+public interface TrackOutputProvider {
+    TrackOutput b(int id, int type);
+}

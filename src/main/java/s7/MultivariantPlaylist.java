@@ -1,0 +1,5 @@
+package s7;
+
+// only passed along
+public class MultivariantPlaylist {
+}

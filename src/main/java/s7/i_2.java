@@ -1,5 +1,0 @@
-package s7;
-
-// only passed along
-public class i_2 {
-}

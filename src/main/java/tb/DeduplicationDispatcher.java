@@ -1,0 +1,5 @@
+package tb;
+
+// the deduplication dispatcher
+public class DeduplicationDispatcher {
+}

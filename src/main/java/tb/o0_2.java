@@ -1,5 +1,0 @@
-package tb;
-
-// the deduplication dispatcher
-public class o0_2 {
-}

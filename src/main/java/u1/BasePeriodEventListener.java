@@ -1,0 +1,4 @@
+package u1;
+
+public interface BasePeriodEventListener {
+}

@@ -1,0 +1,4 @@
+package u1;
+
+public interface PeriodEventListener extends BasePeriodEventListener, y1.PeriodDrmEventListener, app.misc.PeriodLoadEventListener {
+}

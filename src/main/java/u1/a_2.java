@@ -1,4 +1,0 @@
-package u1;
-
-public interface a_2 {
-}

@@ -1,0 +1,4 @@
+package wa;
+
+public interface AwaitedComponent {
+}

@@ -1,4 +1,0 @@
-package wa;
-
-public interface b_2 {
-}

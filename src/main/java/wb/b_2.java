@@ -1,4 +1,0 @@
-package wb;
-
-public interface b_2 {
-}

@@ -1,4 +1,0 @@
-package wc;
-
-public interface b_2 {
-}
