@@ -758,7 +758,6 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
                         continue;
                     }
                     Object obj = holder.b;
-                    int ignored = k6.a_2.e;
                     // The new id's a wraps holder.b together with the original a in a Pair.
                     mappedId = mediaPeriodId.b(
                             Pair.create(
@@ -794,7 +793,6 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
                         continue;
                     }
                     Object obj = holder.b;
-                    int ignored = t1.p1_2.k;
                     mappedId = mediaPeriodId.a(
                             Pair.create(
                             obj,
