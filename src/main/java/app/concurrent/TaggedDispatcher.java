@@ -66,7 +66,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 import json.JsonCodec;
 
@@ -450,11 +449,11 @@ public final class TaggedDispatcher
     // to FirebaseSessionsRegistrar.a.
     switch (this.tag) {
       case 0:
-        return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+        return ExecutorsRegistrar.a.get();
       case 1:
-        return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+        return ExecutorsRegistrar.c.get();
       case 2:
-        return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+        return ExecutorsRegistrar.b.get();
       case 3:
         return InstanceExecutor.INSTANCE;
       case 4:
@@ -538,7 +537,7 @@ public final class TaggedDispatcher
       case 17: {
         // Tag 17 returns null when the FLAC library reports itself unavailable. If the extension
         // classes are absent, ClassNotFoundException propagates to the caller.
-        boolean available = Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable").invoke((Object) null));
+        boolean available = Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable").invoke(null));
         Constructor constructor = null;
         if (available) {
           constructor = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(int.class);
@@ -583,7 +582,7 @@ public final class TaggedDispatcher
           return Tasks.forException(task.getException());
         } else {
           // Keeps only the failure; a successful result is replaced by null.
-          return Tasks.forResult((Object) null);
+          return Tasks.forResult(null);
         }
       case 22:
         if (!task.isSuccessful()) {

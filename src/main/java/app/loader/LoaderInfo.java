@@ -62,8 +62,8 @@ public final class LoaderInfo extends MutableLiveData implements LoadCompleteLis
     }
 
     @Override
-    public final void setValue(Object obj) {
-        super.setValue(obj);
+    public final void setValue(Object value) {
+        super.setValue(value);
         // Once a value is set, a pending loader is reset and forgotten.
         DataLoader pending = this.pendingLoader;
         if (pending != null) {
@@ -96,8 +96,7 @@ public final class LoaderInfo extends MutableLiveData implements LoadCompleteLis
         stringBuilder.append(" #");
         stringBuilder.append(this.id);
         stringBuilder.append(" : ");
-        Class cls = this.loader.getClass();
-        stringBuilder.append(cls.getSimpleName());
+        stringBuilder.append(this.loader.getClass().getSimpleName());
         stringBuilder.append("{");
         stringBuilder.append(Integer.toHexString(System.identityHashCode(this.loader)));
         stringBuilder.append("}}");

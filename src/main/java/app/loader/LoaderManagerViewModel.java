@@ -40,9 +40,6 @@ public final class LoaderManagerViewModel extends ViewModel {
                 throw new IllegalStateException("No listener register");
             } else if (listener == loaderInfo) {
                 loader.listener = null;
-                if (observer != null) {
-                    boolean delivered = observer.flag;
-                }
                 loader.reset = true;
                 loader.started = false;
                 loader.abandoned = false;
@@ -58,7 +55,6 @@ public final class LoaderManagerViewModel extends ViewModel {
             // loaders.
             values[j] = null;
         }
-        SparseStore store = this.loaders;
-        store.size = 0;
+        this.loaders.size = 0;
     }
 }

@@ -29,7 +29,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
 import jobs.StreamJob;
@@ -44,7 +43,6 @@ import model.WriteCondition;
 
 import nodes.TreeNode;
 
-import parsed.DataSource;
 import parsed.ParsedWrite;
 
 import paths.BasePath;
@@ -175,9 +173,9 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
     }
 
     @Override
-    public final Object apply(TreeKey key, Object obj, Object obj2) {
-        TreeNode node = (TreeNode) obj;
-        Void voidR = (Void) obj2;
+    public final Object apply(TreeKey key, Object value, Object extra) {
+        TreeNode node = (TreeNode) value;
+        Void unused = (Void) extra;
         ((Map) this.target).put(key.asString(), node.getValue(this.flag));
         return null;
     }
@@ -210,7 +208,7 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
             ((Runnable) this.target).run();
             this.flag = true;
         }
-        return (InputStream) ((StreamQueue) ((StreamJob) this.payload).state).queue.poll();
+        return ((StreamQueue) ((StreamJob) this.payload).state).queue.poll();
     }
 
     public final void addWrite(DocumentHandle document, Map map, WriteOptions options) {
@@ -245,14 +243,14 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
     public final boolean isValidSource() {
         // Depends on DataSource declaration order: ordinals 0 to 2 are true, 3 and 4 false, any
         // other ordinal reaches Assert.fail.
-        int ordinal = ((DataSource) ((ParseContext) this.target).dataSource).ordinal();
+        int ordinal = ((ParseContext) this.target).dataSource.ordinal();
         if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
             return true;
         }
         if (ordinal == 3 || ordinal == 4) {
             return false;
         }
-        Assert.fail("Unexpected case for UserDataSource: %s", ((DataSource) ((ParseContext) this.target).dataSource).name());
+        Assert.fail("Unexpected case for UserDataSource: %s", ((ParseContext) this.target).dataSource.name());
         throw null;
     }
 
@@ -282,13 +280,11 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
     }
 
     public final void addPair(FieldPath path, TransformOperation operation) {
-        ParseContext context = (ParseContext) this.target;
-        ArrayList arrayList = (ArrayList) context.transforms;
-        arrayList.add(new FieldTransform(path, operation));
+        ((ParseContext) this.target).transforms.add(new FieldTransform(path, operation));
     }
 
     public final void addKey(FieldPath path) {
-        ((Set) ((ParseContext) this.target).fieldMask).add(path);
+        ((ParseContext) this.target).fieldMask.add(path);
     }
 
     public final TypedHolder copy(FieldPath path) {
@@ -296,7 +292,7 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
         FieldPath child = null;
         // A null path stays null in the copy, which then skips validation.
         if (current != null) {
-            child = (FieldPath) current.append(path);
+            child = current.append(path);
         }
         TypedHolder holder = new TypedHolder((ParseContext) this.target, child);
         if (child != null) {
@@ -353,12 +349,12 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // flag is set before the activity finishes, marking the result as delivered.
         this.flag = true;
         ActivityCallback callback = (ActivityCallback) this.payload;
         callback.getClass();
-        Void voidR = (Void) obj;
+        Void unused = (Void) value;
         SignInHubActivity signInHubActivity = (SignInHubActivity) callback.activity;
         signInHubActivity.setResult(signInHubActivity.d, signInHubActivity.e);
         ((SignInHubActivity) callback.activity).finish();

@@ -122,7 +122,7 @@ public final class TaskRunner implements Runnable {
                     // Blocks this thread until the user task completes. Running this on the thread
                     // that completes that task would never return. An interrupt or a failed task
                     // is rethrown unchecked.
-                    client.initialize(context, (auth.UserIdentity) Tasks.await(userSource.getTask()), settings);
+                    client.initialize(context, Tasks.await(userSource.getTask()), settings);
                     return;
                 } catch (InterruptedException | ExecutionException e) {
                     throw new RuntimeException(e);
@@ -240,7 +240,6 @@ public final class TaskRunner implements Runnable {
                 firebasecore.AppOptionsMessage options = (firebasecore.AppOptionsMessage) this.secondArg;
                 String appName = (String) this.thirdArg;
                 TaskCompletionSource result = (TaskCompletionSource) this.fourthArg;
-                HashMap hashMap = firebasecore.CorePlugin.customAuthDomains;
                 try {
                     String apiKey = options.apiKey;
                     // Both the API key and the application id must be non-empty. A failing check
@@ -291,7 +290,7 @@ public final class TaskRunner implements Runnable {
                     // A null query means no query of that name was loaded. The callback gets an
                     // error rather than an exception being thrown.
                     if (query != null) {
-                        callback.success(util.Util.snapshotToMessage((database.QueryResult) Tasks.await(query.get(util.Util.fetchSourceOf(options.source))), util.Util.timestampBehaviorOf(options.timestampBehavior)));
+                        callback.success(util.Util.snapshotToMessage(Tasks.await(query.get(util.Util.fetchSourceOf(options.source))), util.Util.timestampBehaviorOf(options.timestampBehavior)));
                         return;
                     } else {
                         callback.error(new NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."));
@@ -307,14 +306,13 @@ public final class TaskRunner implements Runnable {
                 firestoreplugin.AggregateSourceOption sourceOption = (firestoreplugin.AggregateSourceOption) this.secondArg;
                 List<firestoreplugin.AggregateRequestItem> requests = (List) this.thirdArg;
                 firestoreplugin.ResultCallback callback = (firestoreplugin.ResultCallback) this.fourthArg;
-                HashMap hashMap = firestoreplugin.DatabasePlugin.instances;
                 try {
                     // Only the first AggregateSource value is accepted. Any other value is
                     // reported as an error.
                     if (sourceOption.ordinal() != 0) {
                         throw new IllegalArgumentException("Unknown AggregateSource value: " + sourceOption);
                     }
-                    database.AggregationResult snapshot = (database.AggregationResult) Tasks.await(aggregateQuery.get());
+                    database.AggregationResult snapshot = Tasks.await(aggregateQuery.get());
                     ArrayList results = new ArrayList();
                     // Results follow the request order. Type ordinal 0 is count, 1 is sum and 2 is
                     // average; any other ordinal is skipped and adds no result.
@@ -460,7 +458,7 @@ public final class TaskRunner implements Runnable {
                         Matrix matrix = new Matrix();
                         matrix.setScale(scale.floatValue(), scale.floatValue());
                         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        page.render(bitmap, null, matrix, 1);
+                        page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                         page.close();
                         // ARGB_8888 uses 4 bytes per pixel, so 918×1188 needs 918·4·1188 =
                         // 4,362,336 bytes.

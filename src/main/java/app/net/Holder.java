@@ -50,7 +50,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import media.Constants;
 import media.DrmConfig;
 import media.MediaItem;
 
@@ -176,8 +175,7 @@ public final class Holder implements TreeVisitor, Continuation, ResultCallback {
             Map.Entry entry = (Map.Entry) iterator.next();
             callback.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
         }
-        HashMap hashMap = new HashMap();
-        UUID defaultUuid = Constants.DEFAULT_UUID;
+        HashMap keyRequestParameters = new HashMap();
         DrmProvider drmProvider = FrameworkDrm.DEFAULT_PROVIDER;
         LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(0);
         UUID scheme = drmConfig.scheme;
@@ -194,7 +192,7 @@ public final class Holder implements TreeVisitor, Continuation, ResultCallback {
             }
             ErrorMapper.checkArgument(supported);
         }
-        SessionManager sessionManager = new SessionManager(scheme, drmProvider, callback, hashMap, multiSession, (int[]) trackTypes.clone(), playClearWithoutKeys, loadErrorPolicy, 300000L);
+        SessionManager sessionManager = new SessionManager(scheme, drmProvider, callback, keyRequestParameters, multiSession, trackTypes.clone(), playClearWithoutKeys, loadErrorPolicy, 300000L);
         byte[] keySetId = drmConfig.keySetId;
         // The key set id is copied, so later changes to the config's array do not reach the
         // manager.
@@ -283,16 +281,16 @@ public final class Holder implements TreeVisitor, Continuation, ResultCallback {
         if (!hasTarget(targetId)) {
             return;
         }
-        TargetState orCreateTargetState = getOrCreateTargetState(targetId);
+        TargetState targetState = getOrCreateTargetState(targetId);
         // A key already among the target's remote keys is marked REMOVED; any other key loses its
         // pending change. Either way, the target is flagged as having pending changes.
         if (containsDocument(targetId, documentKey)) {
             ChangeType changeType = ChangeType.REMOVED;
-            orCreateTargetState.hasPendingChanges = true;
-            orCreateTargetState.documentChanges.put(documentKey, changeType);
+            targetState.hasPendingChanges = true;
+            targetState.documentChanges.put(documentKey, changeType);
         } else {
-            orCreateTargetState.hasPendingChanges = true;
-            orCreateTargetState.documentChanges.remove(documentKey);
+            targetState.hasPendingChanges = true;
+            targetState.documentChanges.remove(documentKey);
         }
         // Maps each key to every target id that touched it, creating the set on first use.
         Set set = (Set) ((Map) this.detail).get(documentKey);
@@ -375,15 +373,14 @@ public final class Holder implements TreeVisitor, Continuation, ResultCallback {
             com.google.firebase.storage.i_2 result = (com.google.firebase.storage.i_2) task.getResult();
             ((List) this.reason).addAll(result.a);
             ((List) this.type).addAll(result.b);
-            String str = result.c;
+            String nextPageToken = result.c;
             // A non-null c triggers another d call chained back into this method, so the lists
             // keep growing until c is null.
-            if (str != null) {
-                ((com.google.firebase.storage.o_2) this.overflow).d(null, str).continueWithTask((Executor) this.frames, this);
+            if (nextPageToken != null) {
+                ((com.google.firebase.storage.o_2) this.overflow).d(null, nextPageToken).continueWithTask((Executor) this.frames, this);
                 return Tasks.forResult(null);
             }
-            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.detail;
-            taskCompletionSource.setResult(new com.google.firebase.storage.i_2((List) this.reason, (List) this.type, null));
+            ((TaskCompletionSource) this.detail).setResult(new com.google.firebase.storage.i_2((List) this.reason, (List) this.type, null));
             return Tasks.forResult(null);
         }
         ((TaskCompletionSource) this.detail).setException(task.getException());

@@ -38,7 +38,7 @@ public final class TransportContext {
         byte[] bytes = this.extras;
         // A null extras array is shown as an empty string. Flag 2 is NO_WRAP, so no line breaks
         // appear in the encoded text.
-        args[2] = bytes == null ? "" : Base64.encodeToString(bytes, 2);
+        args[2] = bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
         return String.format("TransportContext(%s, %s, %s)", args);
     }
 

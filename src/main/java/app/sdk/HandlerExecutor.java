@@ -32,7 +32,7 @@ public final class HandlerExecutor implements Executor {
         switch (this.className) {
             case 0:
                 // Only kind 0 rejects a null command, before anything is posted.
-                if (!this.handler.post((Runnable) Objects.requireNonNull(command))) {
+                if (!this.handler.post(Objects.requireNonNull(command))) {
                     throw new RejectedExecutionException(this.handler + " is shutting down");
                 }
                 break;

@@ -22,7 +22,6 @@ import app.appcheck.StoredToken;
 import app.appcheck.TokenChanged;
 import app.appcheck.TokenStorage;
 import app.assertion.Utils;
-import app.async.AsyncQueue;
 import app.audio.Completer;
 import app.audio.ExecutorHolder;
 import app.auth.Credential;
@@ -315,12 +314,11 @@ public final class TaskRunner implements Runnable {
             }
             case 14: {
                 // Only the entry's key is used; the value is ignored.
-                Key remover = (Key) ((Map.Entry) payload).getKey();
-                InternalProvider internal = remover.component;
+                Key key = (Key) ((Map.Entry) payload).getKey();
+                InternalProvider internal = key.component;
                 // A sync is only started while the component is enabled.
                 if (internal.isEnabled()) {
-                    FirebaseMessaging impl = (FirebaseMessaging) internal.messaging;
-                    impl.startSyncIfNecessary();
+                    ((FirebaseMessaging) internal.messaging).startSyncIfNecessary();
                 }
                 return;
             }
@@ -383,7 +381,7 @@ public final class TaskRunner implements Runnable {
                         TransportRuntime.getInstance().scheduler.schedule(context, 1);
                     } else {
                         String tag = Logging.tag("ForcedSender");
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
                         }
                     }
@@ -417,7 +415,7 @@ public final class TaskRunner implements Runnable {
                     // shutting down. Otherwise the failure is reported through source instead of
                     // being thrown.
                     if (firestore.client != null
-                            && !((AsyncQueue) firestore.client.asyncQueue).executor.isShuttingDown()) {
+                            && !firestore.client.asyncQueue.executor.isShuttingDown()) {
                         throw new FirestoreException(
                                 "Persistence cannot be cleared while the firestore instance is running.",
                                 FirestoreErrorCode.FAILED_PRECONDITION);
@@ -438,7 +436,7 @@ public final class TaskRunner implements Runnable {
             case 24: {
                 Activity activity = (Activity) payload;
                 Runnable task = (Runnable) argument;
-                StopObserverFragment cached = (StopObserverFragment) Utils.cast(StopObserverFragment.class,
+                StopObserverFragment cached = Utils.cast(StopObserverFragment.class,
                         activity.getFragmentManager().findFragmentByTag("FirestoreOnStopObserverFragment"),
                         "FirestoreOnStopObserverFragment");
                 if (cached == null || cached.isRemoving()) {
@@ -456,7 +454,7 @@ public final class TaskRunner implements Runnable {
             case 25: {
                 FragmentActivity activity = (FragmentActivity) payload;
                 Runnable task = (Runnable) argument;
-                StopObserverSupportFragment cached = (StopObserverSupportFragment) Utils.cast(
+                StopObserverSupportFragment cached = Utils.cast(
                         StopObserverSupportFragment.class,
                         activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"),
                         "FirestoreOnStopObserverSupportFragment");
@@ -520,7 +518,7 @@ public final class TaskRunner implements Runnable {
                     // Collect the keys touched by the batches of both the previous and the new user.
                     for (List batches : Arrays.asList(new List[]{removedBatches, addedBatches})) {
                         for (Object batch : batches) {
-                            for (Mutation mutation : (List<Mutation>) ((Batch) batch).mutations) {
+                            for (Mutation mutation : ((Batch) batch).mutations) {
                                 affectedDocumentIds = affectedDocumentIds.insert(mutation.key);
                             }
                         }
@@ -618,7 +616,7 @@ public final class TaskRunner implements Runnable {
      */
     private final void deliverProvided() {
         Deferred childScope = (Deferred) payload;
-        Value meaning = (Value) argument;
+        Value value = (Value) argument;
         // provide may only run once. A second call finds active already set and throws before any
         // state is changed.
         if (childScope.active != Deferred.UNSET) {
@@ -628,10 +626,10 @@ public final class TaskRunner implements Runnable {
         synchronized (childScope) {
             callback = childScope.pending;
             childScope.pending = null;
-            childScope.active = meaning;
+            childScope.active = value;
         }
         // The callback runs after the lock is released, so its code never runs while holding
         // childScope.
-        callback.accept(meaning);
+        callback.accept(value);
     }
 }

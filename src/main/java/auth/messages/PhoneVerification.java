@@ -16,12 +16,12 @@ public final class PhoneVerification {
      */
     public static PhoneVerification fromList(ArrayList arrayList) {
         PhoneVerification phoneVerification = new PhoneVerification();
-        String str = (String) arrayList.get(0);
-        if (str != null) {
-            phoneVerification.verificationId = str;
-            String str2 = (String) arrayList.get(1);
-            if (str2 != null) {
-                phoneVerification.verificationCode = str2;
+        String verificationId = (String) arrayList.get(0);
+        if (verificationId != null) {
+            phoneVerification.verificationId = verificationId;
+            String verificationCode = (String) arrayList.get(1);
+            if (verificationCode != null) {
+                phoneVerification.verificationCode = verificationCode;
                 return phoneVerification;
             }
             throw new IllegalStateException("Nonnull field \"verificationCode\" is null.");

@@ -18,9 +18,9 @@ public final class ProviderData {
      */
     public static ProviderData fromList(ArrayList arrayList) {
         ProviderData providerData = new ProviderData();
-        String str = (String) arrayList.get(0);
-        if (str != null) {
-            providerData.providerId = str;
+        String providerId = (String) arrayList.get(0);
+        if (providerId != null) {
+            providerData.providerId = providerId;
             providerData.details = (List) arrayList.get(1);
             providerData.metadata = (Map) arrayList.get(2);
             return providerData;

@@ -35,9 +35,9 @@ public final class SessionData {
         sessionData.accessToken = (String) arrayList.get(3);
         // secretKey is the only required field and is checked last, so a null here discards
         // everything already read. The list needs at least five entries.
-        String str = (String) arrayList.get(4);
-        if (str != null) {
-            sessionData.secretKey = str;
+        String secretKey = (String) arrayList.get(4);
+        if (secretKey != null) {
+            sessionData.secretKey = secretKey;
             return sessionData;
         }
         throw new IllegalStateException("Nonnull field \"secretKey\" is null.");
