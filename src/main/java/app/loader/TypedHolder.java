@@ -254,7 +254,7 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
         throw null;
     }
 
-    public final IllegalArgumentException invalidDataError(String str) {
+    public final IllegalArgumentException invalidDataError(String message) {
         String suffix;
         BasePath path = (FieldPath) this.payload;
         // The field suffix is added only for a non-null, non-empty path.
@@ -263,11 +263,11 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
         } else {
             suffix = "";
         }
-        return new IllegalArgumentException("Invalid data. " + str + suffix);
+        return new IllegalArgumentException("Invalid data. " + message + suffix);
     }
 
-    public final void addEntry(String str, PathHandler handler) {
-        ((List) this.payload).add(new HandlerEntry(str, handler));
+    public final void addEntry(String path, PathHandler handler) {
+        ((List) this.payload).add(new HandlerEntry(path, handler));
     }
 
     public final void setFuture(ScheduledFuture<?> scheduledFuture) {
@@ -324,11 +324,11 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
         context.register((ContextCallback) this.target, true, this.flag);
     }
 
-    public final void validateFieldPath(String str) {
+    public final void validateFieldPath(String fieldName) {
         // Empty names are always rejected; names like "__x__" only when isValidSource() is true.
-        if (str.isEmpty()) {
+        if (fieldName.isEmpty()) {
             throw invalidDataError("Document fields must not be empty");
-        } else if (isValidSource() && str.startsWith("__") && str.endsWith("__")) {
+        } else if (isValidSource() && fieldName.startsWith("__") && fieldName.endsWith("__")) {
             throw invalidDataError("Document fields cannot begin and end with \"__\"");
         }
     }

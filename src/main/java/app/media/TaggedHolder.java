@@ -257,10 +257,10 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
      * kind 16. i() does the same.
      */
     @Override
-    public final e8.PlaylistParser f(s7.MultivariantPlaylist handle, s7.MediaPlaylist cycle) {
+    public final e8.PlaylistParser f(s7.MultivariantPlaylist multivariantPlaylist, s7.MediaPlaylist mediaPlaylist) {
         return new FilteringParser(
                 16,
-                ((s7.PlaylistParserFactory) this.primary).f(handle, cycle),
+                ((s7.PlaylistParserFactory) this.primary).f(multivariantPlaylist, mediaPlaylist),
                 (List) this.secondary);
     }
 
@@ -446,11 +446,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
 
         // Event methods that read secondary as WindowEventDispatcher map the id with mapWindowEvent, and those that
         // read it as PeriodEventDispatcher use mapMediaPeriodEvent. A null pair means nothing is posted.
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            e.DrmSessionAcquiredRelay onDrmSessionEvent = new e.DrmSessionAcquiredRelay(this, windowIndex__media_period_id, state, 8);
+            e.DrmSessionAcquiredRelay onDrmSessionEvent = new e.DrmSessionAcquiredRelay(this, mappedIds, state, 8);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDrmSessionEvent);
         }
@@ -459,11 +459,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void D(int windowIndex, MediaPeriodId mediaPeriodId) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            PeriodDrmSessionEventRelay onDrmSessionAcquired = new PeriodDrmSessionEventRelay(this, window__media_period_id, 0);
+            PeriodDrmSessionEventRelay onDrmSessionAcquired = new PeriodDrmSessionEventRelay(this, mappedIds, 0);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmSessionAcquired);
         }
@@ -472,11 +472,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void t(int windowIndex, MediaPeriodId mediaPeriodId) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            PeriodDrmSessionEventRelay onDrmKeysLoaded = new PeriodDrmSessionEventRelay(this, window__media_period_id, 3);
+            PeriodDrmSessionEventRelay onDrmKeysLoaded = new PeriodDrmSessionEventRelay(this, mappedIds, 3);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmKeysLoaded);
         }
@@ -485,11 +485,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void z(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            e.DrmSessionAcquiredRelay onDrmKeysRemoved = new e.DrmSessionAcquiredRelay(this, window__media_period_id, state, 4);
+            e.DrmSessionAcquiredRelay onDrmKeysRemoved = new e.DrmSessionAcquiredRelay(this, mappedIds, state, 4);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmKeysRemoved);
         }
@@ -498,11 +498,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void F(int windowIndex, MediaPeriodId mediaPeriodId) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            PeriodDrmSessionEventRelay onDrmKeysRestored = new PeriodDrmSessionEventRelay(this, window__media_period_id, 2);
+            PeriodDrmSessionEventRelay onDrmKeysRestored = new PeriodDrmSessionEventRelay(this, mappedIds, 2);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmKeysRestored);
         }
@@ -511,11 +511,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void s(int windowIndex, WindowPeriodId windowId) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, windowId);
+        Pair mappedIds = mapWindowEvent(windowIndex, windowId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            DrmSessionEventRelay onDrmSessionReleased = new DrmSessionEventRelay(this, windowIndex__media_period_id, 0);
+            DrmSessionEventRelay onDrmSessionReleased = new DrmSessionEventRelay(this, mappedIds, 0);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDrmSessionReleased);
         }
@@ -524,11 +524,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void u(int windowIndex, WindowPeriodId mediaPeriodId) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            DrmSessionEventRelay onDownstreamSeeked = new DrmSessionEventRelay(this, windowIndex__media_period_id, 3);
+            DrmSessionEventRelay onDownstreamSeeked = new DrmSessionEventRelay(this, mappedIds, 3);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDownstreamSeeked);
         }
@@ -537,11 +537,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void I(int windowIndex, WindowPeriodId mediaPeriodId) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            DrmSessionEventRelay onUpstreamDiscarded = new DrmSessionEventRelay(this, windowIndex__media_period_id, 2);
+            DrmSessionEventRelay onUpstreamDiscarded = new DrmSessionEventRelay(this, mappedIds, 2);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onUpstreamDiscarded);
         }
@@ -550,11 +550,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void R(int windowIndex, WindowPeriodId windowId, Exception error) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, windowId);
+        Pair mappedIds = mapWindowEvent(windowIndex, windowId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            a1.DrmSessionErrorRelay upstreamError = new a1.DrmSessionErrorRelay(this, windowIndex__media_period_id, error, 16);
+            a1.DrmSessionErrorRelay upstreamError = new a1.DrmSessionErrorRelay(this, mappedIds, error, 16);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(upstreamError);
         }
@@ -563,11 +563,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void y(int windowIndex, WindowPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            MediaLoadDataRelay mediaPrepared = new MediaLoadDataRelay(this, windowIndex__media_period_id, mediaLoadData, 1);
+            MediaLoadDataRelay mediaPrepared = new MediaLoadDataRelay(this, mappedIds, mediaLoadData, 1);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(mediaPrepared);
         }
@@ -576,11 +576,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void x(int windowIndex, WindowPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            MediaLoadDataRelay mediaRelease = new MediaLoadDataRelay(this, windowIndex__media_period_id, mediaLoadData, 0);
+            MediaLoadDataRelay mediaRelease = new MediaLoadDataRelay(this, mappedIds, mediaLoadData, 0);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(mediaRelease);
         }
@@ -589,11 +589,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void G(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            PeriodLoadEventRelay onLoadStarted = new PeriodLoadEventRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, 0);
+            PeriodLoadEventRelay onLoadStarted = new PeriodLoadEventRelay(this, mappedIds, loadEventInfo, mediaLoadData, 0);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadStarted);
         }
@@ -602,11 +602,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void C(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            LoadEventRelay loadCompleted = new LoadEventRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 2);
+            LoadEventRelay loadCompleted = new LoadEventRelay(this, mappedIds, loadEventInfo, mediaLoadData, 2);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(loadCompleted);
         }
@@ -615,11 +615,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void J(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            PeriodLoadEventRelay onLoadCompleted = new PeriodLoadEventRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, 2);
+            PeriodLoadEventRelay onLoadCompleted = new PeriodLoadEventRelay(this, mappedIds, loadEventInfo, mediaLoadData, 2);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadCompleted);
         }
@@ -628,11 +628,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void E(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            LoadEventRelay loadCanceled = new LoadEventRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 1);
+            LoadEventRelay loadCanceled = new LoadEventRelay(this, mappedIds, loadEventInfo, mediaLoadData, 1);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(loadCanceled);
         }
@@ -641,11 +641,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void O(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            PeriodLoadEventRelay onLoadCanceled = new PeriodLoadEventRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, 1);
+            PeriodLoadEventRelay onLoadCanceled = new PeriodLoadEventRelay(this, mappedIds, loadEventInfo, mediaLoadData, 1);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadCanceled);
         }
@@ -654,11 +654,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void M(int windowIndex, MediaPeriodId mediaPeriodId, PeriodLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData, IOException iOException, boolean wasCanceled) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            t1.LoadErrorRelay onLoadError = new t1.LoadErrorRelay(this, window__media_period_id, loadEventInfo, mediaLoadData, iOException, wasCanceled, 0);
+            t1.LoadErrorRelay onLoadError = new t1.LoadErrorRelay(this, mappedIds, loadEventInfo, mediaLoadData, iOException, wasCanceled, 0);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onLoadError);
         }
@@ -667,11 +667,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void P(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData, IOException iOException, boolean wasCanceled) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            t1.LoadErrorRelay onLoadError = new t1.LoadErrorRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, iOException, wasCanceled, 2);
+            t1.LoadErrorRelay onLoadError = new t1.LoadErrorRelay(this, mappedIds, loadEventInfo, mediaLoadData, iOException, wasCanceled, 2);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onLoadError);
         }
@@ -680,11 +680,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void B(int windowIndex, WindowPeriodId mediaPeriodId) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            DrmSessionEventRelay onDownstreamFormatChanged = new DrmSessionEventRelay(this, windowIndex__media_period_id, 1);
+            DrmSessionEventRelay onDownstreamFormatChanged = new DrmSessionEventRelay(this, mappedIds, 1);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDownstreamFormatChanged);
         }
@@ -693,11 +693,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void L(int windowIndex, MediaPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            t1.PeriodMediaLoadDataRelay onDownstreamFormatChanged = new t1.PeriodMediaLoadDataRelay(this, window__media_period_id, mediaLoadData, 0);
+            t1.PeriodMediaLoadDataRelay onDownstreamFormatChanged = new t1.PeriodMediaLoadDataRelay(this, mappedIds, mediaLoadData, 0);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDownstreamFormatChanged);
         }
@@ -706,11 +706,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void r(int windowIndex, WindowPeriodId mediaPeriodId, WindowLoadEventInfo loadEventInfo, j2.MediaLoadData mediaLoadData) {
 
-        Pair windowIndex__media_period_id = mapWindowEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapWindowEvent(windowIndex, mediaPeriodId);
 
-        if (windowIndex__media_period_id != null) {
+        if (mappedIds != null) {
             f8.HandlerWrapper handler = ((WindowEventDispatcher) this.secondary).i;
-            LoadEventRelay onDownstreamFormatChanged = new LoadEventRelay(this, windowIndex__media_period_id, loadEventInfo, mediaLoadData, 0);
+            LoadEventRelay onDownstreamFormatChanged = new LoadEventRelay(this, mappedIds, loadEventInfo, mediaLoadData, 0);
             SystemHandlerWrapper windowEvent = (SystemHandlerWrapper) handler;
             windowEvent.c(onDownstreamFormatChanged);
         }
@@ -719,11 +719,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void K(int windowIndex, MediaPeriodId mediaPeriodId, j2.MediaLoadData mediaLoadData) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            t1.PeriodMediaLoadDataRelay onDownstreamFormatChanged = new t1.PeriodMediaLoadDataRelay(this, window__media_period_id, mediaLoadData, 1);
+            t1.PeriodMediaLoadDataRelay onDownstreamFormatChanged = new t1.PeriodMediaLoadDataRelay(this, mappedIds, mediaLoadData, 1);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDownstreamFormatChanged);
         }
@@ -757,11 +757,10 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
                         index++;
                         continue;
                     }
-                    Object obj = holder.b;
                     // The new id's a wraps holder.b together with the original a in a Pair.
                     mappedId = mediaPeriodId.b(
                             Pair.create(
-                            obj,
+                            holder.b,
                             mediaPeriodId.a));
                 } else {
                     mappedId = null;
@@ -792,10 +791,9 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
                         index++;
                         continue;
                     }
-                    Object obj = holder.b;
                     mappedId = mediaPeriodId.a(
                             Pair.create(
-                            obj,
+                            holder.b,
                             mediaPeriodId.a));
                 } else {
                     mappedId = null;
@@ -1018,7 +1016,7 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
             for (WorkId id : (Set<WorkId>) filtered.keySet()) {
                 ((Map) this.secondary).remove(id);
             }
-            return qj.IterableConversions.E0((Iterable) filtered.values());
+            return qj.IterableConversions.E0(filtered.values());
         }
     }
 
@@ -1072,7 +1070,6 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
             serializer.writeByte(0);
 
             String value = message.b;
-            serializer = (DataOutputStream) this.secondary;
             serializer.writeBytes(value == null ? "" : value);
             serializer.writeByte(0);
 
@@ -1122,9 +1119,9 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
      * Locks on the output object itself and encodes the text with the charset in WebSocketConnection.m.
      */
     public final void writeStringBytes(String text) {
-        cc.WebSocketConnection debugOutput = (cc.WebSocketConnection) this.primary;
-        synchronized (debugOutput) {
-            debugOutput.e(
+        cc.WebSocketConnection connection = (cc.WebSocketConnection) this.primary;
+        synchronized (connection) {
+            connection.e(
                     (byte) 1,
                     text.getBytes(cc.WebSocketConnection.m));
         }
@@ -1136,7 +1133,7 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
 
         // getIdentifier returns 0 when no string of that name exists, so an unknown name gives
         // null rather than an exception.
-        if (resid == 0) {
+        if (resid == Resources.ID_NULL) {
             return null;
         } else {
             return ((Resources) this.primary).getString(resid);
@@ -1173,13 +1170,13 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     public final void setLayoutBounds(int left, int top, int right, int bottom) {
         ((v.InsetFrameLayout) this.secondary).d.set(left, top, right, bottom);
 
-        Object obj = this.secondary;
+        v.InsetFrameLayout layout = (v.InsetFrameLayout) this.secondary;
 
-        v.InsetFrameLayout.a((v.InsetFrameLayout) obj,
-                left + ((v.InsetFrameLayout) obj).c.left,
-                top + ((v.InsetFrameLayout) obj).c.top,
-                right + ((v.InsetFrameLayout) obj).c.right,
-                bottom + ((v.InsetFrameLayout) obj).c.bottom);
+        v.InsetFrameLayout.a(layout,
+                left + layout.c.left,
+                top + layout.c.top,
+                right + layout.c.right,
+                bottom + layout.c.bottom);
     }
 
     /**
@@ -1216,11 +1213,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
             }
         }
 
-        int add = end > start ? 1 : -1;
+        int step = end > start ? 1 : -1;
 
         View result = null;
 
-        for (int i = start; i != end; i += add) {
+        for (int i = start; i != end; i += step) {
 
             View view;
             switch (callback.a) {
@@ -1317,7 +1314,7 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
             ServiceWorkerWebSettings settings = (ServiceWorkerWebSettings) this.primary;
             this.secondary = (ServiceWorkerWebSettingsBoundaryInterface) xk.InterfaceProxyFactory.d(
                     ServiceWorkerWebSettingsBoundaryInterface.class,
-                    ((WebkitToCompatConverterBoundaryInterface) converterHolder.b).convertServiceWorkerSettings(settings));
+                    converterHolder.b.convertServiceWorkerSettings(settings));
         }
         return (ServiceWorkerWebSettingsBoundaryInterface) this.secondary;
     }
@@ -1331,7 +1328,7 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
             j.ConverterHolder converterHolder = o4.SharedConverterHolder.a;
             InvocationHandler invocationHandler = Proxy.getInvocationHandler(
                     (ServiceWorkerWebSettingsBoundaryInterface) this.secondary);
-            this.primary = (ServiceWorkerWebSettings) ((WebkitToCompatConverterBoundaryInterface) converterHolder.b)
+            this.primary = (ServiceWorkerWebSettings) converterHolder.b
                     .convertServiceWorkerSettings(invocationHandler);
         }
         return (ServiceWorkerWebSettings) this.primary;
@@ -1344,15 +1341,15 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final Object q(Uri uri, r1.DataSpec dataSpec) throws IOException {
         n2.ManifestParser parser = (n2.ManifestParser) this.primary;
-        e2.FilterableManifest assets2 = (e2.FilterableManifest) parser.q(
+        e2.FilterableManifest manifest = (e2.FilterableManifest) parser.q(
                 uri,
                 dataSpec);
 
         List filters = (List) this.secondary;
         if (filters != null && !filters.isEmpty()) {
-            return (e2.FilterableManifest) assets2.a((List) this.secondary);
+            return (e2.FilterableManifest) manifest.a((List) this.secondary);
         }
-        return assets2;
+        return manifest;
     }
 
     /**
@@ -1382,11 +1379,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void w(int windowIndex, MediaPeriodId mediaPeriodId) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            PeriodDrmSessionEventRelay onDrmSessionStarted = new PeriodDrmSessionEventRelay(this, window__media_period_id, 1);
+            PeriodDrmSessionEventRelay onDrmSessionStarted = new PeriodDrmSessionEventRelay(this, mappedIds, 1);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmSessionStarted);
         }
@@ -1395,11 +1392,11 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     @Override
     public final void v(int windowIndex, MediaPeriodId mediaPeriodId, Exception exception) {
 
-        Pair window__media_period_id = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
+        Pair mappedIds = mapMediaPeriodEvent(windowIndex, mediaPeriodId);
 
-        if (window__media_period_id != null) {
+        if (mappedIds != null) {
             p1.PeriodHandlerWrapper handler = ((PeriodEventDispatcher) this.secondary).i;
-            a1.DrmSessionErrorRelay onDrmError = new a1.DrmSessionErrorRelay(this, window__media_period_id, exception, 5);
+            a1.DrmSessionErrorRelay onDrmError = new a1.DrmSessionErrorRelay(this, mappedIds, exception, 5);
             SystemPeriodHandlerWrapper mediaPeriodEvent = (SystemPeriodHandlerWrapper) handler;
             mediaPeriodEvent.c(onDrmError);
         }
@@ -1413,8 +1410,7 @@ public final class TaggedHolder implements PeriodLoadEventListener, y1.PeriodDrm
     public final String toString() {
         switch (this.kind) {
             case 5:
-                String a = (String) this.primary;
-                return a + ", " + ((String) this.secondary);
+                return (String) this.primary + ", " + ((String) this.secondary);
 
             default:
                 return super.toString();

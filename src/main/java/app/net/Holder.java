@@ -326,40 +326,40 @@ public final class Holder implements TreeVisitor, Continuation, ResultCallback {
      * When zzah.zzc holds for the key, the shared "*" key is used instead. A true flag bypasses
      * the cached task in reason.
      */
-    public final Task getToken(String str, Boolean bool) {
-        if (zzah.zzc(str)) {
-            str = "*";
+    public final Task getToken(String key, Boolean forceRefresh) {
+        if (zzah.zzc(key)) {
+            key = "*";
         }
-        Task task = !bool.booleanValue() ? (Task) ((Map) this.reason).get(str) : null;
+        Task task = !forceRefresh.booleanValue() ? (Task) ((Map) this.reason).get(key) : null;
         if (task != null) {
             return task;
         }
         FirebaseAuth firebaseAuth = (FirebaseAuth) this.detail;
-        return firebaseAuth.e.zza(firebaseAuth.k, "RECAPTCHA_ENTERPRISE").continueWithTask(new TokenContinuation(this, str));
+        return firebaseAuth.e.zza(firebaseAuth.k, "RECAPTCHA_ENTERPRISE").continueWithTask(new TokenContinuation(this, key));
     }
 
-    public final Task getTokenWithAction(String str, Boolean bool, RecaptchaAction recaptchaAction) {
+    public final Task getTokenWithAction(String key, Boolean forceRefresh, RecaptchaAction recaptchaAction) {
         Task task;
-        if (zzah.zzc(str)) {
-            str = "*";
+        if (zzah.zzc(key)) {
+            key = "*";
         }
-        Task cachedTask = (Task) ((Map) this.reason).get(str);
+        Task cachedTask = (Task) ((Map) this.reason).get(key);
         // A true flag always goes through getToken, which then skips the cache. Otherwise a cached
         // task is reused when present.
-        if (bool.booleanValue()) {
-            task = getToken(str, bool);
+        if (forceRefresh.booleanValue()) {
+            task = getToken(key, forceRefresh);
         } else {
             task = cachedTask;
             if (cachedTask == null) {
-                task = getToken(str, bool);
+                task = getToken(key, forceRefresh);
             }
         }
         return task.continueWithTask(new ActionContinuation(recaptchaAction));
     }
 
     @Override // sqlite.ResultCallback
-    public final void success(Object obj) {
-        this.reason = obj;
+    public final void success(Object result) {
+        this.reason = result;
     }
 
     /**

@@ -7,9 +7,9 @@ import java.util.Locale;
 public final class LocaleListWrapper implements LocaleListSource {
     public final LocaleList localeList;
 
-    public LocaleListWrapper(Object obj) {
+    public LocaleListWrapper(Object localeList) {
         // The argument must be a LocaleList; anything else fails this cast.
-        this.localeList = (LocaleList) obj;
+        this.localeList = (LocaleList) localeList;
     }
 
     @Override
