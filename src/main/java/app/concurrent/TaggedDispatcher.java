@@ -105,7 +105,7 @@ import results.ResultWriter;
 
 import rpc.FailureCause;
 import rpc.FailureCauseHolder;
-import rpc.FailureCauseHolder2;
+import rpc.UncheckedFailureCauseHolder;
 
 import text.Strings;
 
@@ -592,8 +592,8 @@ public final class TaggedDispatcher
           if (exception instanceof FailureCauseHolder) {
             FailureCause cause = ((FailureCauseHolder) exception).cause;
             exception = ResultHelpers.toException(cause);
-          } else if (exception instanceof FailureCauseHolder2) {
-            FailureCause cause = ((FailureCauseHolder2) exception).cause;
+          } else if (exception instanceof UncheckedFailureCauseHolder) {
+            FailureCause cause = ((UncheckedFailureCauseHolder) exception).cause;
             exception = ResultHelpers.toException(cause);
           }
 

@@ -180,7 +180,7 @@ public class TypedHolder implements Observer, IntVisitor, KeyedFunction, Context
         return null;
     }
 
-    public final void unregisterReceiver2(boolean unused) {
+    public final void unregisterReceiver(boolean unused) {
         switch (this.className) {
             case 1:
                 // flag marks a registered receiver; kind 1 uses the broadcast receiver, every

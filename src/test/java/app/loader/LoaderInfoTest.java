@@ -64,10 +64,10 @@ public class LoaderInfoTest {
             assertSame(app, h.target);
             app.registerReceiver((BroadcastReceiver) h.payload, new IntentFilter("x"), Context.RECEIVER_NOT_EXPORTED);
             h.flag = true;
-            h.unregisterReceiver2(false);
+            h.unregisterReceiver(false);
             assertTrue(shadowOf(app).getReceiversForIntent(new Intent("x")).isEmpty());
             assertFalse(h.flag);
-            h.unregisterReceiver2(false);
+            h.unregisterReceiver(false);
         }
     }
 
